@@ -46,7 +46,7 @@ public final class Staring {
         });
     }
 
-    public static boolean begin(List<class_1308> mobs) {
+    public static boolean begin(List<? extends class_1308> mobs) {
         // Fewer than three mobs starts nothing and leaves any earlier group as it was.
         if (mobs.size() < 3) return false;
         // Earlier starers are dropped from the list without being released.

@@ -1,0 +1,33 @@
+// Stand-in for Fabric API's UseEntityCallback, written for this project.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1297;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_239;
+
+/**
+ * Asked by the host when a player uses (right-clicks) an entity. PASS (class_1269.field_5811) lets
+ * the next listener and then the game go on; the first other result stops there and is the outcome.
+ * {@code hitResult} may be null.
+ */
+@FunctionalInterface
+public interface UseEntityCallback {
+    Event<UseEntityCallback> EVENT = EventFactory.createArrayBacked(UseEntityCallback.class,
+            listeners -> (player, world, hand, entity, hitResult) -> {
+                for (UseEntityCallback listener : listeners) {
+                    class_1269 result = listener.interact(player, world, hand, entity, hitResult);
+                    if (result != class_1269.field_5811) {
+                        return result;
+                    }
+                }
+                return class_1269.field_5811;
+            });
+
+    class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_1297 entity,
+            class_239 hitResult);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's client/sound/SoundManager (class_1144), written for this project.
+package net.minecraft;
+
+public class class_1144 {
+    public void method_4873(class_1113 a0) { } // play
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's util/Hand (class_1268), written for this project.
+package net.minecraft;
+
+public enum class_1268 {
+    field_5808, OFF_HAND;
+}

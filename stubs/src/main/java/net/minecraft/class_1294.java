@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's entity/effect/StatusEffects (class_1294), written for this project.
+package net.minecraft;
+
+public class class_1294 {
+    public static final class_6880<Object> field_38092 = null;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's entity/ai/goal/Goal (class_1352), written for this project.
+package net.minecraft;
+
+public abstract class class_1352 {
+}

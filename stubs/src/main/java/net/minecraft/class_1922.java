@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's world/BlockView (class_1922), written for this project.
+package net.minecraft;
+
+public interface class_1922 {
+}

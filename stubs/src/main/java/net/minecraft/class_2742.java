@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's block/enums/BedPart (class_2742), written for this project.
+package net.minecraft;
+
+public enum class_2742 {
+    field_12560, FOOT;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's block/enums/ChestType (class_2745), written for this project.
+package net.minecraft;
+
+public enum class_2745 {
+    field_12569, LEFT, RIGHT;
+}

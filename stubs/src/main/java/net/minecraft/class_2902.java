@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's world/Heightmap (class_2902), written for this project.
+package net.minecraft;
+
+public class class_2902 {
+    // world/Heightmap$Type
+    public static enum class_2903 {
+        field_13194, field_13197, field_13203;
+    }
+}

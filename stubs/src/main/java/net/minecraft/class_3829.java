@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's class_3829 (class_3829), written for this project.
+package net.minecraft;
+
+public interface class_3829 {
+    void method_5448(); // clear
+}

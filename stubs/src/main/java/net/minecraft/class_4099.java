@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's entity/ai/brain/BlockPosLookTarget (class_4099), written for this project.
+package net.minecraft;
+
+public class class_4099 {
+    public class_4099(class_2338 target) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's entity/ai/brain/MemoryModuleType (class_4140), written for this project.
+package net.minecraft;
+
+public class class_4140<U> {
+    public static final class_4140<class_4208> field_18438 = null;
+    public static final class_4140<class_4142> field_18445 = null;
+    public static final class_4140<class_4099> field_18446 = null;
+}

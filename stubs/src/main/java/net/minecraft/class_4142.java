@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's entity/ai/brain/WalkTarget (class_4142), written for this project.
+package net.minecraft;
+
+public class class_4142 {
+    public class_4142(class_2338 target, float speed, int completionRange) { }
+}

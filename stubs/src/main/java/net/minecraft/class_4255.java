@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's entity/ai/goal/LongDoorInteractGoal (class_4255), written for this project.
+package net.minecraft;
+
+public class class_4255 extends class_1352 {
+    public class_4255(class_1308 mob, boolean delayedClose) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's client/render/entity/model/PlayerEntityModel (class_591), written for this project.
+package net.minecraft;
+
+public class class_591<T extends class_1309> {
+    public class_591(class_630 root, boolean thinArms) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's client/network/ClientPlayNetworkHandler (class_634), written for this project.
+package net.minecraft;
+
+public class class_634 {
+    public class_632 method_2869() { return null; } // getAdvancementHandler
+}

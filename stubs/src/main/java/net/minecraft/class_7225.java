@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's registry/RegistryWrapper (class_7225), written for this project.
+package net.minecraft;
+
+public class class_7225 {
+    // registry/RegistryWrapper$Impl
+    public static class class_7226<T> implements class_7871<T> {
+    }
+    // registry/RegistryWrapper$WrapperLookup
+    public static interface class_7874 {
+        <T> class_7225.class_7226<T> method_46762(class_5321<? extends class_2378<? extends T>> a0); // getWrapperOrThrow
+    }
+}

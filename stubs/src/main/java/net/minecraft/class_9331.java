@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's component/ComponentType (class_9331), written for this project.
+package net.minecraft;
+
+public class class_9331<T> {
+}
