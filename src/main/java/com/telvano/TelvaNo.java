@@ -1,6 +1,7 @@
 package com.telvano;
 
 import com.telvano.chicken.TheChicken;
+import com.telvano.command.SshCommand;
 import com.telvano.director.Director;
 import com.telvano.entity.ModEntities;
 import com.telvano.event.DiamondStuff;
@@ -74,6 +75,7 @@ public class TelvaNo implements ModInitializer {
 		FigureSpawner.register();
 		Recorder.register();
 		FirstNights.register();
+		SshCommand.register();
 
 		// While insomnia is armed, one attempt to sleep is refused and uses it up.
 		EntitySleepEvents.ALLOW_SLEEPING.register((player, pos) -> {

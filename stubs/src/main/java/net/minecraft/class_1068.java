@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public class class_1068 {
-    public static class_8685 method_4648(java.util.UUID a0) { return null; } // getSkinTextures
+    /** One of two default skins, picked by the UUID. */
+    public static class_8685 method_4648(java.util.UUID uuid) { // getSkinTextures
+        return new class_8685(class_2960.method_60656("textures/entity/player/wide/" + ((uuid.hashCode() & 1) == 0 ? "steve" : "alex") + ".png"));
+    }
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_1143 {
-    public static class_5195 field_5586; // GAME
+    public static final class_5195 field_5586 = new class_5195(class_3417.field_14681); // GAME
 }

@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public class class_1144 {
-    public void method_4873(class_1113 a0) { } // play
+    public final class_1140 system = new class_1140();
+    public void method_4873(class_1113 sound) { system.method_4854(sound); } // play
 }

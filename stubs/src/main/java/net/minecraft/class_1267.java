@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_1267 {
-    PEACEFUL, EASY, field_5801, HARD;
+    PEACEFUL, EASY, field_5801 /* NORMAL */, HARD;
 }

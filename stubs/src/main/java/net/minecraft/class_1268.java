@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_1268 {
-    field_5808, OFF_HAND;
+    field_5808 /* MAIN_HAND */, OFF_HAND;
 }

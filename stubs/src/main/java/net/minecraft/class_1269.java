@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_1269 {
-    field_5812, field_5814, field_5811;
+    field_5812 /* SUCCESS */, field_5814 /* FAIL */, field_5811 /* PASS */;
 }

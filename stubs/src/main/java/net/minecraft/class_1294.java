@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public class class_1294 {
-    public static final class_6880<Object> field_38092 = null;
+    public record Effect(String name) implements class_6880<Object> {
+        public Object comp_349() { return this; }
+    }
+    public static final class_6880<Object> field_38092 = new Effect("darkness"); // DARKNESS
 }

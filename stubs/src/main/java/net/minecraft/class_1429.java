@@ -3,4 +3,5 @@ package net.minecraft;
 
 public class class_1429 extends class_1314 {
     protected class_1429(class_1299<?> type, class_1937 world) { super(type, world); }
+    public boolean method_5974(double a0) { return false; } // canImmediatelyDespawn
 }

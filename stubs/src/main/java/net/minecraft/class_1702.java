@@ -2,7 +2,10 @@
 package net.minecraft;
 
 public class class_1702 {
-    public void method_7580(int a0) { } // setFoodLevel
-    public void method_7581(float a0) { } // setSaturationLevel
-    public int method_7586() { return 0; } // getFoodLevel
+    public int foodLevel = 20;
+    public float saturation = 5;
+
+    public void method_7580(int a0) { foodLevel = a0; } // setFoodLevel
+    public void method_7581(float a0) { saturation = a0; } // setSaturationLevel
+    public int method_7586() { return foodLevel; } // getFoodLevel
 }

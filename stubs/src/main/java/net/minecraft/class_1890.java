@@ -2,5 +2,9 @@
 package net.minecraft;
 
 public class class_1890 {
-    public static int method_8225(class_6880 a0, class_1799 a1) { return 0; } // getLevel
+    /** The stack's level of the enchantment this registry entry stands for (0 if none). */
+    public static int method_8225(class_6880 a0, class_1799 a1) { // getLevel
+        for (var e : a1.enchantments.entrySet()) if (a0.method_40225(e.getKey())) return e.getValue();
+        return 0;
+    }
 }

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft's block/entity/ChestBlockEntity (class_2595), written for this project.
 package net.minecraft;
 
-public class class_2595 extends class_2586 implements class_1263 {
-    public class_2338 method_11016() { return null; } // getPos
-    public void method_11285(class_5321 a0) { } // setLootTable
-    public class_5321 method_54869() { return null; } // getLootTable
-    public void method_5431() { } // markDirty
-    public class_1799 method_5438(int a0) { return null; } // getStack
-    public int method_5439() { return 0; } // size
-    public class_1799 method_5441(int a0) { return null; } // removeStack
-    public void method_5447(int a0, class_1799 a1) { } // setStack
-    public void method_5448() { } // clear
+public class class_2595 extends class_2624 {
+    private class_5321 lootTable;
+
+    public class_2595(class_2338 pos, class_2680 state) { super(pos, state, 27); }
+    public void method_11285(class_5321 t) { lootTable = t; } // setLootTable
+    public class_5321 method_54869() { return lootTable; } // getLootTable
 }

@@ -2,7 +2,13 @@
 package net.minecraft;
 
 public class class_2625 extends class_2586 {
-    public boolean method_49840(class_8242 a0, boolean a1) { return false; } // setText
-    public class_8242 method_49853() { return null; } // getFrontText
-    public class_8242 method_49854() { return null; } // getBackText
+    private class_8242 front = new class_8242(), back = new class_8242();
+
+    public class_2625(class_2338 pos, class_2680 state) { super(pos, state); }
+    public boolean method_49840(class_8242 text, boolean front) { // setText
+        if (front) this.front = text; else back = text;
+        return true;
+    }
+    public class_8242 method_49853() { return front; } // getFrontText
+    public class_8242 method_49854() { return back; } // getBackText
 }

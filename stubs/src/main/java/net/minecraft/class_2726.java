@@ -2,5 +2,7 @@
 package net.minecraft;
 
 public class class_2726 implements class_2596 {
-    public class_2726(class_1297 entity, byte headYaw) { }
+    public final class_1297 entity;
+    public final byte headYaw;
+    public class_2726(class_1297 entity, byte headYaw) { this.entity = entity; this.headYaw = headYaw; }
 }

@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public enum class_2742 {
-    field_12560, FOOT;
+    FOOT, field_12560 /* HEAD */;
+    @Override public String toString() { return this == FOOT ? "foot" : "head"; }
 }

@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public enum class_2745 {
-    field_12569, LEFT, RIGHT;
+    field_12569 /* SINGLE */, LEFT, RIGHT;
+    @Override public String toString() { return this == field_12569 ? "single" : name().toLowerCase(); }
 }

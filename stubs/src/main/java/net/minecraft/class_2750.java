@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public enum class_2750 {
-    field_12588, field_12586;
+    field_12588 /* LEFT */, field_12586 /* RIGHT */;
+    @Override public String toString() { return this == field_12588 ? "left" : "right"; }
 }

@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public enum class_2756 {
-    field_12609, field_12607;
+    field_12607 /* LOWER */, field_12609 /* UPPER */;
+    @Override public String toString() { return this == field_12607 ? "lower" : "upper"; }
 }

@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public class class_2777 implements class_2596 {
-    public class_2777(class_1297 entity) { }
+    public final class_1297 entity;
+    public class_2777(class_1297 entity) { this.entity = entity; }
 }

@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_315 {
-    public class_5498 method_31044() { return null; } // getPerspective
-    public int method_38521() { return 0; } // getClampedViewDistance
+    public class_5498 perspective = class_5498.FIRST_PERSON;
+    public int viewDistance = 12;
+    public class_5498 method_31044() { return perspective; } // getPerspective
+    public int method_38521() { return viewDistance; } // getClampedViewDistance
 }

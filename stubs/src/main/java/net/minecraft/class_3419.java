@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public enum class_3419 {
-    field_15245, field_15248, field_15251, field_15252, field_15253, field_15254, field_15256;
+    field_15253 /* MUSIC */, field_15252 /* WEATHER */, field_15245 /* BLOCKS */, field_15251 /* HOSTILE */,
+    field_15254 /* NEUTRAL */, field_15248 /* PLAYERS */, field_15256 /* AMBIENT */;
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_3486 {
-    public static final class_6862<class_3611> field_15518 = null;
+    public static final class_6862<class_3611> field_15518 = new class_6862<>("lava", p -> p.equals("lava")); // LAVA
 }

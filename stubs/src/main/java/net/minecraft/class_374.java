@@ -2,5 +2,9 @@
 package net.minecraft;
 
 public class class_374 {
-    public void method_1999(class_368 a0) { } // add
+    public final java.util.List<class_368> shown = new java.util.ArrayList<>();
+    public void method_1999(class_368 toast) { // add
+        shown.add(toast);
+        System.out.println("[toast] " + toast);
+    }
 }

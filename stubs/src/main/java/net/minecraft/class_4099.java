@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public class class_4099 {
-    public class_4099(class_2338 target) { }
+    public final class_2338 pos;
+    public class_4099(class_2338 target) { pos = target; }
 }

@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public class class_4142 {
-    public class_4142(class_2338 target, float speed, int completionRange) { }
+    public final class_2338 pos;
+    public final float speed;
+    public final int completionRange;
+    public class_4142(class_2338 target, float speed, int completionRange) { pos = target; this.speed = speed; this.completionRange = completionRange; }
 }

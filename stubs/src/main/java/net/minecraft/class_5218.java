@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_5218 {
-    public static class_5218 field_24188; // ROOT
+    public static final class_5218 field_24188 = new class_5218(); // ROOT
 }

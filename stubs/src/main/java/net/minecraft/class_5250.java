@@ -2,4 +2,5 @@
 package net.minecraft;
 
 public class class_5250 extends class_2561 {
+    class_5250(String text, Object[] args) { super(text, args); }
 }

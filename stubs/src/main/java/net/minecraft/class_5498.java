@@ -3,5 +3,5 @@ package net.minecraft;
 
 public enum class_5498 {
     FIRST_PERSON, THIRD_PERSON_BACK, THIRD_PERSON_FRONT;
-    public boolean method_31034() { return false; } // isFirstPerson
+    public boolean method_31034() { return this == FIRST_PERSON; } // isFirstPerson
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_5602 {
-    public static final class_5601 field_27577 = null;
+    public static final class_5601 field_27577 = new class_5601("minecraft:player#main"); // PLAYER
 }

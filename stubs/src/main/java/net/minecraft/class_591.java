@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public class class_591<T extends class_1309> {
-    public class_591(class_630 root, boolean thinArms) { }
+    public final class_630 root;
+    public class_591(class_630 root, boolean thinArms) { this.root = root; }
 }

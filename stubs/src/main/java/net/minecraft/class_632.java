@@ -2,5 +2,7 @@
 package net.minecraft;
 
 public class class_632 {
-    public class_163 method_53814() { return null; } // getManager
+    /** The advancements the client knows; the host may set the server's manager here. */
+    public class_163 manager = new class_163();
+    public class_163 method_53814() { return manager; } // getManager
 }

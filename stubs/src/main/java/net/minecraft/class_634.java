@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public class class_634 {
-    public class_632 method_2869() { return null; } // getAdvancementHandler
+    public final class_632 advancements = new class_632();
+    public class_632 method_2869() { return advancements; } // getAdvancementHandler
 }

@@ -1,6 +1,10 @@
-// Stand-in for Minecraft's class_7471 (class_7471), written for this project.
+// Stand-in for Minecraft's network/message/SignedMessage (class_7471), written for this project.
 package net.minecraft;
 
 public class class_7471 {
-    public java.lang.String method_44862() { return null; } // getSignedContent
+    private final String content;
+
+    public class_7471(String content) { this.content = content; }
+
+    public java.lang.String method_44862() { return content; } // getSignedContent
 }

@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_7923 {
-    public static class_7922<class_2248> field_41175; // BLOCK
-    public static class_7922<class_1299<?>> field_41177; // ENTITY_TYPE
+    public static final class_7922<class_2248> field_41175 = new class_7922<>(class_7924.field_41254); // BLOCK
+    public static final class_7922<class_1299<?>> field_41177 = new class_7922<>(class_7924.ENTITY_TYPE); // ENTITY_TYPE
+    static { class_2246.bootstrap(); } // every block registered before the registry is used
+    static void bootstrap() { }
 }

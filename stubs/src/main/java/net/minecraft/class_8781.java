@@ -2,5 +2,9 @@
 package net.minecraft;
 
 public class class_8781 {
-    public class_8779 method_53649() { return null; } // getAdvancementEntry
+    private final class_8779 entry;
+
+    public class_8781(class_8779 entry) { this.entry = entry; }
+
+    public class_8779 method_53649() { return entry; } // getAdvancementEntry
 }

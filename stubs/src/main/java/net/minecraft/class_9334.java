@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_9334 {
-    public static final class_9331<class_2561> field_49631 = null;
+    public static final class_9331<class_2561> field_49631 = new class_9331<>(); // CUSTOM_NAME
 }

@@ -1,0 +1,24 @@
+// Stand-in for Brigadier's CommandContext, written for this project.
+package com.mojang.brigadier.context;
+
+import java.util.Map;
+
+/** The source a command runs for and the arguments parsed from its input. */
+public class CommandContext<S> {
+    private final S source;
+    private final Map<String, Object> arguments;
+
+    public CommandContext(S source, Map<String, Object> arguments) {
+        this.source = source;
+        this.arguments = arguments;
+    }
+
+    public S getSource() {
+        return source;
+    }
+
+    public <V> V getArgument(String name, Class<V> type) {
+        if (!arguments.containsKey(name)) throw new IllegalArgumentException("No such argument '" + name + "'");
+        return type.cast(arguments.get(name));
+    }
+}
