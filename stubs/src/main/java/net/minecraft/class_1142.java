@@ -9,7 +9,7 @@ public class class_1142 {
 
     public void method_4858(class_5195 music) { // play
         method_4859();
-        current = new class_1102("music " + music, class_3419.field_15253, 0, 0, 0, 1);
+        current = new class_1102(String.valueOf(music), class_3419.field_15253, 0, 0, 0, 1);
         current.field_18936 = true;
         current.ticks = 3600;
         sounds.method_4873(current);

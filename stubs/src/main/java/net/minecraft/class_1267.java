@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_1267 {
-    PEACEFUL, EASY, field_5801 /* NORMAL */, HARD;
+    field_5801 /* PEACEFUL: the mod skips mob spawning on it */, EASY, NORMAL, HARD;
 }

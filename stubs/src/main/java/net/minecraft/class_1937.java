@@ -7,7 +7,6 @@ import java.util.function.Predicate;
 public class class_1937 implements class_1936, class_1922, class_4538 {
     public static class_5321 field_25179 = key("overworld"); // OVERWORLD
     public static class_5321 field_25180 = key("the_nether"); // NETHER
-    public static final class_5321 END = key("the_end");
     public static final int BOTTOM = -64, TOP = 320;
     /** Where every world's sounds go besides its log (the client's sound manager, when there is one). */
     public static SoundSink soundSink;
@@ -29,7 +28,7 @@ public class class_1937 implements class_1936, class_1922, class_4538 {
     public final class_5321 key;
     public final class_5819 random;
     public final class_1928 gameRules = new class_1928();
-    public class_1267 difficulty = class_1267.values()[2]; // NORMAL (peaceful, easy, normal, hard)
+    public class_1267 difficulty = class_1267.NORMAL;
     public class_2338 spawnPos;
     protected net.minecraft.server.MinecraftServer server;
 

@@ -1,0 +1,32 @@
+package com.telvano;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.telvano.world.PlacedBlocks;
+
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2350;
+
+import org.junit.jupiter.api.Test;
+
+/** The mod booted through its entrypoints, with its mixins applied, in the stand-in game. */
+class BootTest extends InGame {
+	@Test
+	void placedBlockIsRecordedThroughTheBlockItemMixin() {
+		game.tick(5);
+		player.placeBlock(pos(2, 63, 0), class_2350.field_11036, new class_1799(class_1802.field_20412, 4));
+		assertTrue(PlacedBlocks.get(game.server).placedByPlayer(pos(2, 64, 0)));
+	}
+
+	@Test
+	void nightSleptReachesStagesThroughTheServerWorldMixin() {
+		world.method_29199(13000);
+		player.placeBlock(pos(3, 63, 0), class_2350.field_11036, new class_1799(net.minecraft.class_1802.RED_BED));
+		assertEquals(0, state().stage());
+		assertTrue(player.trySleep(pos(3, 64, 0)) || player.method_6113());
+		game.tick(120);
+		assertEquals(1, state().stage());
+	}
+}
