@@ -32,8 +32,9 @@ public class class_310 {
         instance = this;
     }
 
-    /** Makes the client for a run directory and joins it to a server world as that server player; world sounds play here. */
+    /** Makes the client for a run directory (a previous one still in a world disconnects) and joins it to a server world as that server player; world sounds play here. */
     public static class_310 open(java.nio.file.Path runDirectory, class_1937 world, class_1657 player) {
+        if (instance != null && instance.field_1687 != null) instance.disconnect();
         class_310 client = new class_310(runDirectory.toFile());
         client.join(new class_638(world), player);
         class_1937.soundSink = (s, cat, x, y, z, volume, pitch) ->

@@ -70,6 +70,7 @@ public final class Game {
 
 	/** Stops the server: stopping event, every state saved, stopped event. */
 	public void close() {
+		if (client != null) client.disconnect();
 		server.stop();
 	}
 }
