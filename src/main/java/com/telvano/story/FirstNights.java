@@ -412,6 +412,8 @@ public final class FirstNights {
 
     public static void onServerStopping(MinecraftServer server) {
         killWatcher(server.method_30002());
+        lastTryDay = -1;
+        nextTry = 0;
     }
 
     public static void resetAll(MinecraftServer server, ModState state) {

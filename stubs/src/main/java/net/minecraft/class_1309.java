@@ -83,7 +83,7 @@ public class class_1309 extends class_1297 {
 
     public boolean method_6057(class_1297 a0) { // canSee: no block between the two eyes
         if (a0.method_37908() != world || world == null) return false;
-        class_3965 hit = world.method_17742(new class_3959(method_33571(), a0.method_33571(), class_3959.class_3960.field_23142, class_3959.class_242.field_1348, this));
+        class_3965 hit = world.method_17742(new class_3959(method_33571(), a0.method_33571(), class_3959.class_3960.field_17558, class_3959.class_242.field_1348, this));
         return hit.method_17783() == class_239.class_240.field_1333;
     }
     public boolean method_6092(class_1293 a0) { effects.put(a0.effect, a0); return true; } // addStatusEffect

@@ -27,7 +27,20 @@ public class class_1657 extends class_1309 {
         super.tick();
         sleepTimer = method_6113() ? Math.min(100, sleepTimer + 1) : 0;
     }
-    public void wakeUp() { setSleepingPosition(null); sleepTimer = 0; }
+    /** Leaves the bed: stands up on the first side of it with room for the body and a solid floor (else stays put). */
+    public void wakeUp() {
+        method_18398().ifPresent(bed -> {
+            for (class_2350 d : class_2350.class_2353.field_11062) {
+                class_2338 p = bed.method_10093(d);
+                if (world.method_8320(p).method_26215() && world.method_8320(p.method_10084()).method_26215() && world.method_8320(p.method_10074()).method_51367()) {
+                    method_5808(p.method_10263() + 0.5, p.method_10264(), p.method_10260() + 0.5, method_36454(), 0);
+                    return;
+                }
+            }
+        });
+        setSleepingPosition(null);
+        sleepTimer = 0;
+    }
 
     @Override public boolean damage(class_1282 source, float amount) { return !creative && super.damage(source, amount); }
 

@@ -36,6 +36,10 @@ public class class_3222 extends class_1657 {
         if (!method_6113()) method_7342(restStat(), 1);
     }
 
+    @Override public boolean method_6092(class_1293 a0) { // addStatusEffect, printed as the player gets it
+        System.out.println("[effect] " + a0.effect + " for " + a0.duration + " ticks");
+        return super.method_6092(a0);
+    }
     public class_2985 method_14236() { return advancements; } // getAdvancementTracker
     public class_3442 method_14248() { return stats; } // getStatHandler
     public class_3441 method_14253() { return recipes; } // getRecipeBook
@@ -143,6 +147,22 @@ public class class_3222 extends class_1657 {
             return class_1269.field_5812;
         }
         return class_1269.field_5811;
+    }
+
+    /** The villager whose trade screen this player has open, or null. */
+    public class_1646 tradingWith;
+
+    /** Host: right-click an entity. UseEntityCallback first; then a villager opens its trade screen, an own tamed pet sits down or stands up. */
+    public class_1269 useEntity(class_1297 e) {
+        class_1269 r = net.fabricmc.fabric.api.event.player.UseEntityCallback.EVENT.invoker().interact(this, world, class_1268.field_5808, e, null);
+        if (r == class_1269.field_5811 && e instanceof class_1646 v) {
+            tradingWith = v;
+            return class_1269.field_5812;
+        }
+        if (r != class_1269.field_5811 || !(e instanceof class_1321 pet) || !pet.method_6171(this)) return r;
+        pet.method_24346(!pet.method_24345());
+        pet.method_6179(pet.method_24345());
+        return class_1269.field_5812;
     }
 
     /** Host: break a block (PlayerBlockBreakEvents BEFORE may cancel; AFTER fires). Both halves of a bed or door go. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class_3829 (class_3829), written for this project.
+// Stand-in for Minecraft's util/Clearable (class_3829), written for this project.
 package net.minecraft;
 
 public interface class_3829 {

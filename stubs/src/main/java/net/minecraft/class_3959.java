@@ -5,10 +5,12 @@ package net.minecraft;
 public class class_3959 {
     private final class_243 start, end;
     public final class_1297 entity;
+    public final class_3959.class_3960 shape;
     public class_3959(class_243 start, class_243 end, class_3959.class_3960 shape, class_3959.class_242 fluid, class_1297 entity) {
         this.start = start;
         this.end = end;
         this.entity = entity;
+        this.shape = shape;
     }
     public class_243 method_17750() { return start; } // getStart
     public class_243 method_17747() { return end; } // getEnd
@@ -18,6 +20,6 @@ public class class_3959 {
     }
     // world/RaycastContext$ShapeType
     public static enum class_3960 {
-        field_23142 /* COLLIDER */, OUTLINE;
+        field_23142 /* VISUAL: clear glass lets the ray through */, OUTLINE, field_17558 /* COLLIDER */;
     }
 }

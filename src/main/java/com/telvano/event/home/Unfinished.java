@@ -59,7 +59,7 @@ public class Unfinished extends BaseEvent {
 	private static boolean dropTool(Ctx ctx, class_2338 homeBed) {
 		class_3218 world = ctx.level();
 		// farmland with air above
-		List<class_2338> tilled = Home.find(world, homeBed, (p, s) -> s.method_27852(class_2246.field_9980)
+		List<class_2338> tilled = Home.find(world, homeBed, (p, s) -> s.method_27852(class_2246.field_10362)
 				&& world.method_8320(p.method_10084()).method_26215(), 4);
 		if (tilled.isEmpty()) {
 			return false;

@@ -53,10 +53,13 @@ public class MinecraftServer {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
-    /** Stops: the stopping event, every persistent state saved under the world folder, the stopped event. */
+    /** Stops: the stopping event, every persistent state and level.dat saved under the world folder, the stopped event. */
     public void stop() {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(this);
         overworld.method_17983().saveAll();
+        class_2487 level = new class_2487(); // level.dat: its time is the world list's last-played date
+        level.method_10544("LastPlayed", System.currentTimeMillis());
+        try { level.write(worldDir.resolve("level.dat")); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(this);
     }
 }

@@ -58,12 +58,12 @@ public final class Game {
 		for (int i = 0; i < ticks; i++) tick();
 	}
 
-	/** A line typed by the player: a command when it starts with /, else chat. */
+	/** A line typed by the player: a command when it starts with /, else chat (no player: a console command). */
 	public void type(String line) {
-		class_3222 p = server.method_3760().method_14571().getFirst();
+		class_3222 p = server.method_3760().method_14571().isEmpty() ? null : server.method_3760().method_14571().getFirst();
 		if (line.startsWith("/")) {
 			class_2170.run(server, p, line.substring(1));
-		} else if (!line.isBlank()) {
+		} else if (p != null && !line.isBlank()) {
 			p.chat(line);
 		}
 	}

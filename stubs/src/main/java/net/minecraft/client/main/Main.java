@@ -11,7 +11,8 @@ import net.minecraft.class_34;
 
 /**
  * Starts the mod in the stand-in game: {@code <game folder> [--ticks N] [--world NAME] [--server]}.
- * Standard input is read first, one line a tick: "/..." runs as the player's command, anything else is chat.
+ * Standard input is read first, one line a tick: "/..." runs as the player's command, anything else is chat
+ * (on a dedicated server, with no player, "/..." runs as a console command).
  */
 public final class Main {
 	public static void main(String[] args) throws Exception {
@@ -32,10 +33,6 @@ public final class Main {
 			new BufferedReader(new InputStreamReader(System.in)).lines().forEach(lines::add);
 		}
 		Game session = Game.open(saves.resolve(worldName));
-		if (session.player == null) {
-			session.close();
-			return;
-		}
 		for (int i = 0; i < ticks; i++) {
 			if (!lines.isEmpty()) session.type(lines.poll());
 			session.tick();

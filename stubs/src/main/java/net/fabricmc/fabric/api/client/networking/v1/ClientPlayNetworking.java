@@ -20,6 +20,8 @@ import net.minecraft.class_9129;
  */
 public final class ClientPlayNetworking {
     private static final Map<class_8710.class_9154<?>, PlayPayloadHandler<?>> RECEIVERS = new LinkedHashMap<>();
+    /** Host: every payload that arrived from the server, in order of arrival. */
+    public static final java.util.List<class_8710> RECEIVED = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private ClientPlayNetworking() {
     }
@@ -80,6 +82,8 @@ public final class ClientPlayNetworking {
     @SuppressWarnings("unchecked")
     public static void deliver(class_8710.class_9154<?> id, class_9129 buf) {
         class_8710 payload = PayloadTypeRegistry.playS2C().decode(id, buf);
+        RECEIVED.add(payload);
+        System.out.println("[received] " + payload);
         PlayPayloadHandler<class_8710> handler;
         synchronized (ClientPlayNetworking.class) {
             handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(id);
