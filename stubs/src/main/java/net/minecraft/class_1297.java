@@ -60,15 +60,11 @@ public class class_1297 {
     public void method_5648(boolean a0) { invisible = a0; } // setInvisible
     public boolean isInvisible() { return invisible; }
     public void method_5803(boolean a0) { silent = a0; } // setSilent
-    public boolean isSilent() { return silent; }
     public void method_5665(class_2561 a0) { customName = a0; } // setCustomName
     public boolean method_16914() { return customName != null; } // hasCustomName
     public void method_5880(boolean a0) { nameVisible = a0; } // setCustomNameVisible
-    public boolean isCustomNameVisible() { return nameVisible; }
     public boolean method_5715() { return sneaking; } // isSneaking
-    public void setSneaking(boolean s) { sneaking = s; }
     public void method_18380(class_4050 a0) { pose = a0; } // setPose
-    public class_4050 getPose() { return pose; }
     public boolean method_7325() { return false; } // isSpectator
     public boolean method_5810() { return false; } // isPushable
 
@@ -125,7 +121,6 @@ public class class_1297 {
     // Removal
     public boolean method_5805() { return removal == null; } // isAlive
     public boolean method_31481() { return removal != null; } // isRemoved
-    public class_5529 getRemovalReason() { return removal; }
     public void remove(class_5529 r) { removal = r; }
     public void method_31472() { remove(class_5529.field_26999); } // discard
 

@@ -35,7 +35,6 @@ public class class_1308 extends class_1309 {
     public class_1309 method_5968() { return target; } // getTarget
     public void method_5980(class_1309 a0) { target = a0; } // setTarget
     public void method_5971() { persistent = true; } // setPersistent
-    public boolean isPersistent() { return persistent; }
     public boolean method_5974(double a0) { return true; } // canImmediatelyDespawn
     public void method_5977(boolean a0) { aiDisabled = a0; } // setAiDisabled
     public boolean method_5987() { return aiDisabled; } // isAiDisabled

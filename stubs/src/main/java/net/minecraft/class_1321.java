@@ -16,10 +16,8 @@ public class class_1321 extends class_1429 {
     }
     public boolean method_6171(class_1309 a0) { return owner != null && owner.equals(a0.method_5667()); } // isOwner
     public void method_6174(java.util.UUID a0) { owner = a0; } // setOwnerUuid
-    public UUID getOwnerUuid() { return owner; }
     public boolean method_6181() { return owner != null; } // isTamed
     public void method_6179(boolean a0) { sittingPose = a0; } // setInSittingPose
-    public boolean isInSittingPose() { return sittingPose; }
     public boolean method_24345() { return sitting; } // isSitting
     public void method_24346(boolean a0) { sitting = a0; } // setSitting
 

@@ -13,6 +13,5 @@ public class class_1355 {
         goals.add(i, new Entry(a0, a1));
     }
     public void method_35113(java.util.function.Predicate a0) { goals.removeIf(e -> a0.test(e.goal)); } // clear
-    public List<class_1352> getGoals() { return goals.stream().map(Entry::goal).toList(); }
     public void tick() { for (Entry e : new ArrayList<>(goals)) e.goal.tick(); }
 }

@@ -6,7 +6,6 @@ public class class_18 {
 
     public class_2487 method_75(class_2487 nbt, class_7225.class_7874 registries) { return nbt; } // writeNbt
     public void method_80() { dirty = true; } // markDirty
-    public boolean isDirty() { return dirty; }
     public void setDirty(boolean d) { dirty = d; }
     // world/PersistentState$Type
     public static class class_8645<T extends class_18> {

@@ -38,17 +38,11 @@ public class class_1802 {
     public static final class_1792 STONE = new class_1747("stone");
     public static final class_1792 DIRT = new class_1747("dirt");
     public static final class_1792 TORCH = new class_1747("torch", "wall_torch");
-    public static final class_1792 SOUL_TORCH = new class_1747("soul_torch", "soul_wall_torch");
     public static final class_1792 RED_BED = new class_1747("red_bed");
     public static final class_1792 OAK_DOOR = new class_1747("oak_door");
     public static final class_1792 CHEST = new class_1747("chest");
     public static final class_1792 FILLED_MAP = new class_1806("filled_map");
     public static final class_1792 BREAD = new class_1792("bread");
-    public static final class_1792 WOODEN_PICKAXE = new class_1792("wooden_pickaxe", 59);
     public static final class_1792 DIAMOND_PICKAXE = new class_1792("diamond_pickaxe", 1561);
-    public static final class_1792 IRON_SWORD = new class_1792("iron_sword", 250);
     public static final class_1792 IRON_HELMET = new class_1792("iron_helmet", 165);
-    public static final class_1792 IRON_CHESTPLATE = new class_1792("iron_chestplate", 240);
-    public static final class_1792 IRON_LEGGINGS = new class_1792("iron_leggings", 225);
-    public static final class_1792 IRON_BOOTS = new class_1792("iron_boots", 195);
 }

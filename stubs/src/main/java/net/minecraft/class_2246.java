@@ -9,7 +9,6 @@ public class class_2246 {
     public static final class_2248 field_10124 = b("air", AIR | REPLACEABLE, class_2498.STONE);
     public static final class_2248 field_10543 = b("cave_air", AIR | REPLACEABLE, class_2498.STONE);
     public static final class_2248 field_10340 = b("stone", CUBE, class_2498.STONE);
-    public static final class_2248 DEEPSLATE = b("deepslate", CUBE, class_2498.STONE);
     public static final class_2248 field_10566 = b("dirt", CUBE, class_2498.GRAVEL);
     public static final class_2248 field_10219 = b("grass_block", CUBE, class_2498.GRASS);
     public static final class_2248 field_10253 = b("coarse_dirt", CUBE, class_2498.GRAVEL);
@@ -31,7 +30,6 @@ public class class_2246 {
     public static final class_2248 field_10442 = b("diamond_ore", CUBE, class_2498.STONE);
     public static final class_2248 field_29029 = b("deepslate_diamond_ore", CUBE, class_2498.STONE);
     public static final class_2248 OAK_LOG = b("oak_log", CUBE, class_2498.WOOD);
-    public static final class_2248 OAK_LEAVES = b("oak_leaves", SOLID | FULL, class_2498.GRASS);
     public static final class_2248 OAK_PLANKS = b("oak_planks", CUBE, class_2498.WOOD);
     public static final class_2248 field_10033 = b("glass", SOLID | FULL, class_2498.GLASS);
     public static final class_2248 field_10285 = b("glass_pane", SOLID, class_2498.GLASS);
