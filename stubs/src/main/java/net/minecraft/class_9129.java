@@ -81,9 +81,4 @@ public class class_9129 {
         }
         throw new IllegalStateException("var-int longer than 5 bytes");
     }
-
-    /** Bytes written and not yet read. */
-    public int readableBytes() {
-        return writeIndex - readIndex;
-    }
 }
