@@ -29,6 +29,12 @@ class SshCommandTest extends HomeWorld {
 	}
 
 	@Test
+	void onlyOperatorsMayUseIt() {
+		player.setOperator(false);
+		assertEquals("[chat] Unknown or incomplete command at 'ssh': ssh perf", ssh("perf"));
+	}
+
+	@Test
 	void nightsShowsAndResetsTheFirstNights() {
 		state().setWatchSeen();
 		assertEquals("[chat] chicken at the door seen: true, chicken inside: false, chest opened: false", ssh("nights"));

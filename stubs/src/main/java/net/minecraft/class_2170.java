@@ -32,9 +32,9 @@ public class class_2170 {
         return dispatcher;
     }
 
-    /** Runs a command line (a leading '/' is dropped) for the player as an operator (level 4); bad input is sent back as an error. Returns the command's result, 0 on error. */
+    /** Runs a command line (a leading '/' is dropped) for the player (level 4 for an operator or the console, else 0); bad input is sent back as an error. Returns the command's result, 0 on error. */
     public static int run(MinecraftServer server, class_3222 player, String line) {
-        class_2168 source = new class_2168(server, player, 4);
+        class_2168 source = new class_2168(server, player, player == null || player.operator ? 4 : 0);
         try {
             return dispatcher(server).execute(line.startsWith("/") ? line.substring(1) : line, source);
         } catch (CommandSyntaxException e) {
