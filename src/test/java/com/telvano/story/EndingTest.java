@@ -14,6 +14,7 @@ import com.telvano.player.PlayerUtil;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1269;
+import net.minecraft.class_1282;
 import net.minecraft.class_1299;
 import net.minecraft.class_1493;
 import net.minecraft.class_1799;
@@ -99,6 +100,9 @@ class EndingTest extends HomeWorld {
 		assertTrue(ClientPlayNetworking.RECEIVED.contains(new EffectPacket(ClientEffect.BLACKOUT, 160)));
 		assertTrue(player.method_31548().method_5438(0).method_7960(), "inventory cleared");
 		assertTrue(Math.sqrt(player.method_24515().method_10262(BED)) > 150, "wakes away from home");
+		var wake = player.method_24515();
+		player.damage(new class_1282("generic", null), 100);
+		assertEquals(wake, player.method_24515(), "a death respawns at the wake spot");
 		FigureEntity hunter = world.method_8390(FigureEntity.class, null, FigureEntity::isHunter).getFirst();
 		assertTrue(hunter.method_24515().method_10262(BED) < 100 && hunter.method_5477().getString().equals("Steve"));
 		assertEquals(class_1802.field_8477, hunter.method_6047().method_7909());

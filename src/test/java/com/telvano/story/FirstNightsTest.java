@@ -50,6 +50,15 @@ class FirstNightsTest extends HomeWorld {
 	}
 
 	@Test
+	void watcherBeyondTheOpenDoorWhereThePlayerLooks() {
+		player.useBlock(DOOR);
+		world.method_29199(12500);
+		at(0.5, 64, 1.5, 0, 0); // inside, looking out of the open south door
+		class_1428 w = watcher(41);
+		assertTrue(w != null && w.method_23321() > 4 && PlayerUtil.lookingAt(player, w.method_33571()), "beyond the door, in view");
+	}
+
+	@Test
 	void watcherVanishesWhenHurtOrApproached() {
 		world.method_29199(12500);
 		at(1.5, 64, 1.5, -90, 0);

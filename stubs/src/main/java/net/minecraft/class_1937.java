@@ -108,6 +108,7 @@ public class class_1937 implements class_1936, class_1922, class_4538 {
             class_2338 p = class_2338.method_49637(v.field_1352, v.field_1351, v.field_1350);
             class_2680 s = method_8320(p);
             boolean clear = c.shape == class_3959.class_3960.field_23142 && (s.method_27852(class_2246.field_10033) || s.method_27852(class_2246.field_10285));
+            if (s.method_26204() instanceof class_2323 door && door.lets(s, p, v)) continue;
             if (!s.method_26215() && s.method_51367() && !clear) return new class_3965(v, side, p, false);
         }
         return class_3965.method_17778(b, side, class_2338.method_49637(b.field_1352, b.field_1351, b.field_1350));

@@ -14,6 +14,14 @@ public class class_2323 extends class_2248 {
         class_2680 below = w.method_8320(d);
         return s.method_11654(field_10946) == class_2756.field_12607 ? below.method_26206(w, d, class_2350.field_11036) : below.method_27852(this);
     }
+    /** Whether the point v in the door's block at p is free: an open door is a panel 3/16 thick along its hinge side. */
+    boolean lets(class_2680 s, class_2338 p, class_243 v) {
+        if (!s.method_11654(field_10945)) return false;
+        class_2350 f = s.method_11654(field_10938), side = s.method_11654(field_10941) == class_2750.field_12588 ? f.method_10160() : f.method_10170();
+        double x = v.field_1352 - p.method_10263(), z = v.field_1350 - p.method_10260();
+        double depth = side.dx != 0 ? (side.dx > 0 ? 1 - x : x) : (side.dz > 0 ? 1 - z : z); // from the hinge side
+        return depth > 3 / 16.0;
+    }
     /** Opens or closes both halves in the world, with the door's sound. */
     public void method_10033(class_1297 entity, class_1937 world, class_2680 state, class_2338 pos, boolean open) { // setOpen
         if (!state.method_27852(this) || state.method_11654(field_10945) == open) return;

@@ -16,6 +16,7 @@ public class class_3222 extends class_1657 {
     private final class_3442 stats = new class_3442();
     private final class_3441 recipes = new class_3441();
     private class_2338 spawn;
+    private boolean spawnForced;
     public int viewDistance = 12;
     public boolean operator;
 
@@ -53,6 +54,7 @@ public class class_3222 extends class_1657 {
     public void method_26284(class_5321 a0, class_2338 a1, float a2, boolean a3, boolean a4) { // setSpawnPoint
         if (a4 && a1 != null && !a1.equals(spawn)) method_7353(class_2561.method_43471("block.minecraft.set_spawn"), false);
         spawn = a1;
+        spawnForced = a3;
     }
     public void method_43496(class_2561 a0) { method_7353(a0, false); } // sendMessage
     public class_3218 method_51469() { return (class_3218) world; } // getServerWorld
@@ -113,7 +115,10 @@ public class class_3222 extends class_1657 {
         stats.set(restStat(), 0);
         respawn();
     }
-    /** Back to full health at the bed (if it is still there) or the world spawn; AFTER_RESPAWN fires (same object, alive false). */
+    /**
+     * Back to full health at the bed (if it is still there), a forced spawn point (if it and the block above are
+     * free) or the world spawn; AFTER_RESPAWN fires (same object, alive false).
+     */
     public void respawn() {
         class_3218 w = field_13995.method_30002();
         wakeUp();
@@ -123,12 +128,13 @@ public class class_3222 extends class_1657 {
         method_18800(0, 0, 0);
         hunger.foodLevel = 20;
         hunger.saturation = 5;
-        if (spawn != null && !(w.method_8320(spawn).method_26204() instanceof class_2244)) {
+        boolean bed = spawn != null && w.method_8320(spawn).method_26204() instanceof class_2244;
+        if (spawn != null && !bed && !(spawnForced && !w.method_8320(spawn).method_51367() && !w.method_8320(spawn.method_10084()).method_51367())) {
             spawn = null;
             method_7353(class_2561.method_43471("block.minecraft.spawn.not_valid"), false);
         }
         class_2338 at = spawn != null ? spawn : w.method_43126();
-        method_14251(w, at.method_10263() + 0.5, at.method_10264() + (spawn != null ? 0.5625 : 0), at.method_10260() + 0.5, method_36454(), 0);
+        method_14251(w, at.method_10263() + 0.5, at.method_10264() + (bed ? 0.5625 : 0), at.method_10260() + 0.5, method_36454(), 0);
         ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(this, this, false);
     }
 
