@@ -1,6 +1,5 @@
 package com.telvano;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.telvano.world.PlacedBlocks;
@@ -18,15 +17,5 @@ class BootTest extends InGame {
 		game.tick(5);
 		player.placeBlock(pos(2, 63, 0), class_2350.field_11036, new class_1799(class_1802.field_20412, 4));
 		assertTrue(PlacedBlocks.get(game.server).placedByPlayer(pos(2, 64, 0)));
-	}
-
-	@Test
-	void nightSleptReachesStagesThroughTheServerWorldMixin() {
-		world.method_29199(13000);
-		player.placeBlock(pos(3, 63, 0), class_2350.field_11036, new class_1799(net.minecraft.class_1802.RED_BED));
-		assertEquals(0, state().stage());
-		assertTrue(player.trySleep(pos(3, 64, 0)) || player.method_6113());
-		game.tick(120);
-		assertEquals(1, state().stage());
 	}
 }

@@ -94,7 +94,7 @@ public final class SshCommand {
 		return result == Ending.ENDING_WON ? "ending started: won" : "ending started: lost";
 	}
 
-	/** Runs the named event now, as the director would, and counts it if it ran. */
+	/** Runs the named event now, whatever its conditions (no canRun, no director timing), and counts it if it ran. */
 	private static String event(MinecraftServer server, class_3222 player, ModState state, CommandContext<class_2168> c) {
 		String id = StringArgumentType.getString(c, "id");
 		BaseEvent e = EventList.get(id);

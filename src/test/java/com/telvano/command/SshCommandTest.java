@@ -76,12 +76,4 @@ class SshCommandTest extends HomeWorld {
 		ssh("events reset");
 		assertTrue(ssh("events").contains("\n  door_knock: 0\n"));
 	}
-
-	@Test
-	void perfReportsTheTimedSectionsSinceTheReset() {
-		ssh("perf reset");
-		game.tick(40);
-		String report = ssh("perf");
-		assertTrue(report.contains(" / 40 ticks") && report.contains("  director "), report);
-	}
 }

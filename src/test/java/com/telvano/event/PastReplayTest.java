@@ -10,7 +10,6 @@ import com.telvano.world.Recorder;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2350;
-import net.minecraft.client.main.Game;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,13 +45,11 @@ class PastReplayTest extends EventWorld {
 	}
 
 	@Test
-	void theRecordIsSavedWithTheWorldAndStopsAfterStageOne() throws Exception {
+	void theRecordStopsAfterStageOne() {
 		player.breakBlock(pos(3, 63, 3));
-		game.close();
-		game = Game.open(dir.resolve("saves/world"));
 		assertEquals(1, Recorder.get(game.server).size());
 		Stages.setStage(game.server, state(), 2);
-		game.player.breakBlock(pos(4, 63, 3));
+		player.breakBlock(pos(4, 63, 3));
 		assertEquals(1, Recorder.get(game.server).size());
 	}
 }

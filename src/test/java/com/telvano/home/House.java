@@ -1,9 +1,7 @@
 package com.telvano.home;
 
 import com.telvano.InGame;
-import com.telvano.director.Ctx;
-import com.telvano.director.EventList;
-import com.telvano.player.Players;
+import com.telvano.event.EventWorld;
 import com.telvano.world.BlockEvents;
 
 import net.minecraft.*;
@@ -49,10 +47,8 @@ abstract class House extends InGame {
 		go(100.5, 64, 0.5);
 	}
 
-	/** One attempt of the event as the director makes it. */
 	boolean run(String id) {
-		Ctx c = new Ctx(game.server, player, Players.get(player), state());
-		return EventList.get(id).canRun(c) && EventList.get(id).run(c);
+		return EventWorld.run(game, id);
 	}
 
 	class_2680 at(class_2338 p) {

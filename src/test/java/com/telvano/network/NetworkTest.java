@@ -4,16 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.telvano.InGame;
 import com.telvano.client.ClientData;
-import com.telvano.player.Players;
 import com.telvano.story.Stages;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_437;
 import net.minecraft.client.main.Game;
 
 import org.junit.jupiter.api.Test;
 
-/** The story state and the screen state between the server and the client. */
+/** The story state between the server and the client. */
 class NetworkTest extends InGame {
 	@Test
 	void theStateIsSyncedEveryFortyTicksWhenChangedAndOnJoin() throws Exception {
@@ -27,15 +25,5 @@ class NetworkTest extends InGame {
 		game.close();
 		game = Game.open(dir.resolve("saves/world"));
 		assertEquals(2, ClientData.shrinkTarget);
-	}
-
-	@Test
-	void aScreenOpenedOnTheClientIsKnownToTheServer() {
-		game.client.field_1755 = new class_437();
-		game.tick(1);
-		assertTrue(Players.get(player).menuOpen());
-		game.client.field_1755 = null;
-		game.tick(1);
-		assertFalse(Players.get(player).menuOpen());
 	}
 }

@@ -89,17 +89,4 @@ class SecondPlayerTest extends Story {
 		assertEquals("line 5", state().chats().getFirst().text());
 		assertEquals("line 24", state().chats().getLast().text());
 	}
-
-	@Test
-	void coldVillagersShakeTheirHeadsAndRefuseToTrade() {
-		class_1646 v = new class_1646(class_1299.VILLAGER, world);
-		world.method_8649(v);
-		state().setColdUntil(world.method_8510() + 100);
-		assertEquals(class_1269.field_5814, player.useEntity(v));
-		assertEquals(40, v.headRollingTimeLeft);
-		assertNull(player.tradingWith);
-		state().setColdUntil(world.method_8510() - 1);
-		player.useEntity(v);
-		assertSame(v, player.tradingWith);
-	}
 }

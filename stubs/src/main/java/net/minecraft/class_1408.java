@@ -14,7 +14,6 @@ public class class_1408 {
     public boolean moveTo(double x, double y, double z, double speed, double range) { target = new class_243(x, y, z); this.speed = speed; this.range = range; return true; }
     public void method_6340() { target = null; } // stop
     public boolean method_6357() { return target == null; } // isIdle
-    public class_243 getTarget() { return target; }
 
     /** One step of speed x movement speed (0.25 unless set) blocks toward the target, facing it; arriving clears the target. */
     public void tick() {

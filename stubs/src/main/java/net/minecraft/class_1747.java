@@ -9,7 +9,6 @@ public class class_1747 extends class_1792 {
     public class_1747(String id, String wallId) { super(id); this.wallId = wallId == null ? null : "minecraft:" + wallId; }
 
     /** The placed block, found by id among the registered blocks (null if none). */
-    public class_2248 block() { return block(id); }
     private static class_2248 block(String id) {
         class_2246.field_10124.getClass(); // makes sure the blocks are registered
         class_2248 b = class_7923.field_41175.method_10223(class_2960.method_60654(id));

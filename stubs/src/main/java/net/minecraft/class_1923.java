@@ -6,7 +6,6 @@ public class class_1923 {
     public final int field_9181, field_9180; // x, z
     public class_1923(int x, int z) { field_9181 = x; field_9180 = z; }
     public class_1923(long packed) { this((int) packed, (int) (packed >>> 32)); }
-    public class_1923(class_2338 p) { this(p.x >> 4, p.z >> 4); }
     public long method_8324() { return field_9181 & 0xFFFFFFFFL | (long) field_9180 << 32; } // toLong
     public int method_8326() { return field_9181 << 4; } // getStartX
     public int method_8327() { return method_8326() + 15; } // getEndX

@@ -11,7 +11,6 @@ public final class class_2960 {
         int i = id.indexOf(':');
         return i < 0 ? method_60656(id) : new class_2960(id.substring(0, i), id.substring(i + 1));
     }
-    public String method_12836() { return namespace; } // getNamespace
     public String method_12832() { return path; } // getPath
     @Override public String toString() { return namespace + ":" + path; }
     @Override public boolean equals(Object o) { return o instanceof class_2960 i && i.namespace.equals(namespace) && i.path.equals(path); }

@@ -12,6 +12,5 @@ public class class_3965 extends class_239 {
     }
     public static class_3965 method_17778(class_243 pos, class_2350 side, class_2338 blockPos) { return new class_3965(pos, side, blockPos, true); } // createMissed
     public class_2338 method_17777() { return blockPos; } // getBlockPos
-    public class_2350 method_17780() { return side; } // getSide
     @Override public String toString() { return type + " " + blockPos.method_23854() + " " + side + " at " + pos; }
 }

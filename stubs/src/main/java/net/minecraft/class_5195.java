@@ -5,6 +5,5 @@ package net.minecraft;
 public class class_5195 {
     private final class_6880<class_3414> sound;
     public class_5195(class_6880<class_3414> sound) { this.sound = sound; }
-    public class_6880<class_3414> method_27279() { return sound; } // getSound
     @Override public String toString() { return String.valueOf(sound.comp_349()); }
 }

@@ -163,10 +163,11 @@ class MobEventsTest extends EventWorld {
 	}
 
 	@Test
-	void coldVillagersRefuseTradesForOneDay() {
+	void coldVillagersShakeTheirHeadsAndRefuseTradesForOneDay() {
 		class_1646 villager = spawn(VILLAGER, 0.5, 2.5);
 		assertTrue(run("cold_villagers"));
 		assertEquals(class_1269.field_5814, player.useEntity(villager));
+		assertEquals(40, villager.headRollingTimeLeft);
 		assertNull(player.tradingWith);
 		world.store.time += 24001;
 		player.useEntity(villager);

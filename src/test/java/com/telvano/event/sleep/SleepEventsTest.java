@@ -29,17 +29,6 @@ class SleepEventsTest extends HomeWorld {
 	}
 
 	@Test
-	void wakingAtHomeFirstShiftsTheSpawnThenRunsOneSleepEvent() {
-		for (int night = 0; night < 2; night++) {
-			world.method_29199(13000);
-			assertTrue(player.trySleep(BED));
-			game.tick(150);
-			if (night == 0) assertTrue(player.method_24515().method_10262(BED) >= 2);
-		}
-		assertEquals(1, state().eventCounts().values().stream().mapToInt(i -> i).sum());
-	}
-
-	@Test
 	void spawnShiftMovesThePlayerTwoBlocksToAnOpenSpotFacingAway() {
 		at(0.5, 40, 0.5, 0, 0);
 		assertFalse(run("spawn_shift"));

@@ -8,7 +8,6 @@ import java.util.Queue;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.api.EnvType;
 import net.minecraft.*;
@@ -42,7 +41,7 @@ public class MinecraftServer {
         players.method_14571().add(player);
         overworld.method_8649(player);
         class_5629 handler = new class_5629(player);
-        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, ServerPlayNetworking.getSender(player), this);
+        ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, null, this);
     }
 
     /** One tick: tasks queued for it, the world, then the end-of-tick event. */

@@ -8,7 +8,6 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
-import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.api.FabricLoader;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -16,7 +15,7 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
- * {@code -javaagent:<this jar>[=server]}: starts Mixin and MixinExtras, adds the mixin configs of
+ * {@code -javaagent:<this jar>}: starts Mixin and MixinExtras, adds the mixin configs of
  * fabric.mod.json for this side, then hands every Minecraft and mod class to the Mixin transformer.
  */
 public final class Agent {
@@ -24,9 +23,6 @@ public final class Agent {
 	}
 
 	public static void premain(String args, Instrumentation inst) throws ReflectiveOperationException {
-		if ("server".equalsIgnoreCase(args)) {
-			Loader.setSide(EnvType.SERVER);
-		}
 		String side = FabricLoader.getInstance().getEnvironmentType().name();
 
 		// Named in META-INF/services too; the property keeps Mixin from first meeting the

@@ -36,9 +36,6 @@ public final class Loader {
 	/** Sets the side, then runs the entrypoints; only the first call in a JVM does anything. */
 	public static synchronized void boot(EnvType env) {
 		if (booted != null) {
-			if (booted != env) {
-				System.err.println("[loader] already booted as " + booted + "; ignoring boot(" + env + ")");
-			}
 			return;
 		}
 		booted = env;
@@ -70,13 +67,13 @@ public final class Loader {
 		}
 	}
 
-	/** Class names of one kind of entrypoint; an entry is a string or {"value": ...}. */
+	/** Class names of one kind of entrypoint. */
 	private static List<String> names(JsonObject entrypoints, String kind) {
 		List<String> names = new ArrayList<>();
 		JsonArray list = entrypoints == null ? null : entrypoints.getAsJsonArray(kind);
 		if (list != null) {
 			for (JsonElement e : list) {
-				names.add(e.isJsonObject() ? e.getAsJsonObject().get("value").getAsString() : e.getAsString());
+				names.add(e.getAsString());
 			}
 		}
 		return names;

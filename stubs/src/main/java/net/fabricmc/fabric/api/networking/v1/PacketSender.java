@@ -1,10 +1,6 @@
 // Stand-in for Fabric API's PacketSender, written for this project.
 package net.fabricmc.fabric.api.networking.v1;
 
-import net.minecraft.class_8710;
-
-/** Sends payloads to the other side of one connection. */
-@FunctionalInterface
+/** The sender a JOIN listener is handed; nothing here sends through it, so the host hands none. */
 public interface PacketSender {
-    void sendPacket(class_8710 payload);
 }

@@ -12,7 +12,7 @@ public final class ServerPlayConnectionEvents {
 
     /**
      * Fired by the host when a player has joined the server; {@code handler.method_32311()} is the
-     * player and {@code sender} sends to them (ServerPlayNetworking.getSender(player)).
+     * player ({@code sender} is null here: payloads go through ServerPlayNetworking.send).
      */
     public static final Event<Join> JOIN = EventFactory.createArrayBacked(Join.class,
             listeners -> (handler, sender, server) -> {

@@ -52,11 +52,6 @@ public final class ServerPlayNetworking {
         }
     }
 
-    /** A sender to {@code player} (the host passes one to ServerPlayConnectionEvents.JOIN). */
-    public static PacketSender getSender(class_3222 player) {
-        return payload -> send(player, payload);
-    }
-
     /** Host: a payload from {@code player}'s client arrives at its receiver, if any. */
     @SuppressWarnings("unchecked")
     public static void deliver(class_3222 player, class_8710 payload) {

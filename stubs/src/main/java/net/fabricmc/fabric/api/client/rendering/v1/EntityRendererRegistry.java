@@ -1,7 +1,6 @@
 // Stand-in for Fabric API's EntityRendererRegistry, written for this project.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -26,10 +25,5 @@ public final class EntityRendererRegistry {
     @SuppressWarnings("unchecked")
     public static synchronized <E extends class_1297> class_5617<E> get(class_1299<E> type) {
         return (class_5617<E>) FACTORIES.get(type);
-    }
-
-    /** Host lookup: every registration, in order. */
-    public static synchronized Map<class_1299<?>, class_5617<?>> all() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(FACTORIES));
     }
 }

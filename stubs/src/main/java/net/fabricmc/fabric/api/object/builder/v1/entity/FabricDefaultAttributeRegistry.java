@@ -1,7 +1,6 @@
 // Stand-in for Fabric API's FabricDefaultAttributeRegistry, written for this project.
 package net.fabricmc.fabric.api.object.builder.v1.entity;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -24,10 +23,5 @@ public final class FabricDefaultAttributeRegistry {
     /** Host lookup: the builder registered for {@code type}, or null. */
     public static synchronized class_5132.class_5133 get(class_1299<?> type) {
         return ATTRIBUTES.get(type);
-    }
-
-    /** Host lookup: every registration, in order. */
-    public static synchronized Map<class_1299<?>, class_5132.class_5133> all() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(ATTRIBUTES));
     }
 }
