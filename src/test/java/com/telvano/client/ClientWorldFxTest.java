@@ -27,6 +27,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 import net.minecraft.class_34;
 import net.minecraft.class_437;
@@ -82,7 +83,9 @@ class ClientWorldFxTest extends InGame {
 		game.server.tick();
 		game.client.tick();
 		class_1297 cam = game.client.method_1560();
-		assertTrue(cam instanceof class_1531 && cam.isInvisible());
+		class_2487 nbt = new class_2487();
+		cam.writeNbt(nbt);
+		assertTrue(cam instanceof class_1531 && nbt.method_10577("Invisible"));
 		class_243 toBed = class_243.method_24953(pos(3, 64, 0)).method_1020(cam.method_33571()).method_1029();
 		assertTrue(cam.method_5720().method_1026(toBed) > 0.95, cam.method_5720() + " " + toBed);
 		game.client.renderFrame();

@@ -28,7 +28,7 @@ public abstract class Story extends InGame {
 	}
 
 	protected void give(class_1792 item) {
-		player.method_31548().insertStack(new class_1799(item, 64));
+		player.method_31548().method_5447(player.method_31548().method_7376(), new class_1799(item, 64));
 	}
 
 	/** Uses up every timed event but these, so the director can pick only among them. */

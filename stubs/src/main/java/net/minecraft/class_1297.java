@@ -58,7 +58,6 @@ public class class_1297 {
     public class_1299 method_5864() { return type; } // getType
     public boolean method_5640(double d) { double r = (width() * 2 + height()) / 3 * 64; return d < r * r; } // shouldRender
     public void method_5648(boolean a0) { invisible = a0; } // setInvisible
-    public boolean isInvisible() { return invisible; }
     public void method_5803(boolean a0) { silent = a0; } // setSilent
     public void method_5665(class_2561 a0) { customName = a0; } // setCustomName
     public boolean method_16914() { return customName != null; } // hasCustomName

@@ -38,21 +38,4 @@ public class class_1661 implements class_1263 {
     public class_1799 method_5441(int a0) { class_1799 s = method_5438(a0); method_5447(a0, class_1799.field_8037); return s; } // removeStack
     public void method_5447(int a0, class_1799 a1) { int[] s = {a0}; List<class_1799> l = list(s); if (l != null) l.set(s[0], a1); } // setStack
     public void method_5448() { for (int i = 0; i < method_5439(); i++) method_5447(i, class_1799.field_8037); } // clear
-
-    /** Adds a stack: onto stacks of the same plain item (up to 64), then into the first empty main slot. False if it did not all fit. */
-    public boolean insertStack(class_1799 stack) {
-        for (class_1799 s : field_7547) {
-            if (stack.method_7960()) return true;
-            if (s.method_31574(stack.method_7909()) && !s.method_7963() && s.components.isEmpty() && stack.components.isEmpty()) {
-                int n = Math.min(64 - s.method_7947(), stack.method_7947());
-                s.setCount(s.method_7947() + n);
-                stack.method_7934(n);
-            }
-        }
-        int slot = method_7376();
-        if (stack.method_7960() || slot < 0) return stack.method_7960();
-        field_7547.set(slot, stack.method_7972());
-        stack.setCount(0);
-        return true;
-    }
 }
