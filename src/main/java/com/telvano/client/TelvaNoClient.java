@@ -81,6 +81,7 @@ public class TelvaNoClient implements ClientModInitializer {
 						|| Blackout.active());
 			}
 			CompassSpin.tick();
+			Blackout.tick();
 		});
 	}
 

@@ -43,5 +43,14 @@ class ClientHudTest extends InGame {
 		assertTrue(blue(160) > 0 && blue(160) < 255);
 		game.tick(5);
 		assertEquals(255, blue(160));
+
+		// Three frames a tick: still counted in ticks, so black at the halfway tick.
+		Network.sendFx(player, ClientEffect.BLACKOUT, 20);
+		for (int i = 0; i < 10; i++) {
+			game.tick();
+			game.client.renderFrame();
+			game.client.renderFrame();
+		}
+		assertEquals(0, blue(160));
 	}
 }

@@ -32,16 +32,22 @@ public final class Blackout {
         total = 0;
     }
 
+    /** Counts down once a client tick, so the length does not depend on the frame rate. */
+    public static void tick() {
+        if (ticks > 0) {
+            ticks--;
+        }
+    }
+
     public static void render(class_332 g) {
         if (ticks <= 0) {
             return;
         }
-        ticks--;
         // Progress runs from just above 0 toward 1 as ticks count down; for total 20, after the
-        // tenth render ticks is 10, so progress is 0.5 and the screen is still fully black.
+        // tenth tick ticks is 10, so progress is 0.5 and the screen is still fully black.
         float progress = 1.0f - ticks / (float) Math.max(1, total);
-        // Past halfway the opacity falls linearly, reaching 0 on the last tick; Math.max guards a
-        // zero total.
+        // Past halfway the opacity falls linearly, nearly reaching 0 on the last tick; Math.max
+        // guards a zero total.
         float opacity = progress < 0.5f ? 1.0f : 1.0f - (progress - 0.5f) * 2.0f;
         opacity = class_3532.method_15363(opacity, 0.0f, 1.0f);
         int alpha = class_3532.method_15375(opacity * 255.0f) << 24;
