@@ -5,6 +5,7 @@ import com.telvano.player.PlayerUtil;
 import java.util.UUID;
 
 import net.minecraft.class_1308;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -20,6 +21,9 @@ public final class NamedMob {
 
     @Nullable
     private static UUID named;
+    /** The world the named mob was in when marked, where it is looked up. */
+    @Nullable
+    private static class_3218 world;
     private static int ticksLeft;
     private static boolean seen;
 
@@ -28,6 +32,7 @@ public final class NamedMob {
         // Makes the name show even when the mob isn't hovered.
         mob.method_5880(true);
         named = mob.method_5667();
+        world = (class_3218) mob.method_37908();
         ticksLeft = MAX_DURATION;
         seen = false;
     }
@@ -39,7 +44,7 @@ public final class NamedMob {
     public static void tick(MinecraftServer server, class_3222 player) {
         if (named == null) return;
         // A mob that can't be found only has its state reset, because its name can't be changed.
-        if (!(server.method_30002().method_14190(named) instanceof class_1308 mob)
+        if (!(world.method_14190(named) instanceof class_1308 mob)
                 || !mob.method_5805() || --ticksLeft <= 0) {
             clearName(server);
             return;
@@ -53,7 +58,7 @@ public final class NamedMob {
     }
 
     private static void clearName(MinecraftServer server) {
-        if (named != null && server.method_30002().method_14190(named) instanceof class_1308 mob) {
+        if (named != null && world.method_14190(named) instanceof class_1308 mob) {
             mob.method_5665(null);
             mob.method_5880(false);
         }
@@ -62,6 +67,7 @@ public final class NamedMob {
 
     public static void reset() {
         named = null;
+        world = null;
         ticksLeft = 0;
         seen = false;
     }

@@ -23,11 +23,13 @@ import net.minecraft.class_1493;
 import net.minecraft.class_1642;
 import net.minecraft.class_1646;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2323;
 import net.minecraft.class_2350;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 import net.minecraft.class_4140;
 import net.minecraft.class_4208;
 
@@ -136,6 +138,15 @@ class MobEventsTest extends EventWorld {
 		at(0.5, 64, 0.5, 180);
 		game.tick(1);
 		assertFalse(cow.method_16914());
+		// The same in the nether: the mob is found there, and its name goes.
+		world = new class_3218(game.server, class_1937.field_25180, 1);
+		at(0.5, 64, 0.5, 0);
+		class_1429 other = spawn(COW, 0.5, 6.5);
+		assertTrue(run("own_name"));
+		game.tick(2);
+		at(0.5, 64, 0.5, 180);
+		game.tick(1);
+		assertFalse(other.method_16914());
 	}
 
 	@Test
