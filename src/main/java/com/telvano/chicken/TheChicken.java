@@ -339,7 +339,7 @@ public final class TheChicken {
 				// The spot counts only if a horizontally adjacent block is a log. It faces back
 				// along the random angle, toward the player.
 				if (world.method_8320(leaf.method_10093(dir)).method_26164(class_3481.field_15475)) {
-					place(world, leaf, (float) (Math.toDegrees(-rad) + 90), true);
+					place(world, leaf, (float) (Math.toDegrees(rad) + 90), true);
 					return true;
 				}
 			}

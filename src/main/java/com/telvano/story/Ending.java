@@ -561,6 +561,7 @@ public final class Ending {
         // appears in view.
         if (fig == null || !fig.method_5805()) {
             figure = null;
+            hunting = false;
             if (home != null && server.method_3780() % 100 == 0
                     && world.method_22340(home) && !PlayerUtil.seesBlock(player,
                             post != null ? post : getPost(world, home))) {

@@ -49,6 +49,7 @@ public final class CopyHouse {
             return null;
         }
         List<HouseSave.Piece> pieces = save.pieces();
+        int minY = pieces.stream().mapToInt(p -> p.offset().method_10264()).min().orElse(0);
         class_2338 at = findPlace(level, player, pieces, random);
         if (at == null) {
             return null;
@@ -63,7 +64,7 @@ public final class CopyHouse {
             // Each spot is emptied first, so the random removals in age() leave air and not
             // leftover terrain.
             level.method_8652(pos, class_2246.field_10124.method_9564(), PLACE_FLAGS);
-            if (piece.offset().method_10264() <= 0 && level.method_8320(pos.method_10074()).method_26215()) {
+            if (piece.offset().method_10264() == minY && level.method_8320(pos.method_10074()).method_26215()) {
                 level.method_8652(pos.method_10074(), class_2246.field_10566.method_9564(), PLACE_FLAGS);
             }
         }

@@ -8,6 +8,7 @@ import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1269;
 import net.minecraft.class_18;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2323;
 import net.minecraft.class_2338;
@@ -57,7 +58,9 @@ public final class Recorder extends class_18 {
             // The callback never cancels the use; it only records it.
             if (!world.method_8608() && player instanceof class_3222 serverPlayer) {
                 class_2680 state = world.method_8320(hit.method_17777());
-                if (state.method_26204() instanceof class_2323 && isOn(serverPlayer)) {
+                // An iron door does not open by hand, so its use changes nothing to record.
+                if (state.method_26204() instanceof class_2323 && !state.method_27852(class_2246.field_9973)
+                        && isOn(serverPlayer)) {
                     get(serverPlayer.field_13995).add(
                             state.method_11654(class_2323.field_10945) ? DOOR_CLOSE : DOOR_OPEN,
                             hit.method_17777(), 0);

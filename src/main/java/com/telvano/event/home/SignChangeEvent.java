@@ -81,8 +81,8 @@ public class SignChangeEvent extends BaseEvent {
 			if (Character.isUpperCase(word.charAt(0))) {
 				replacement = Character.toUpperCase(replacement.charAt(0)) + replacement.substring(1);
 			}
-			// keep any trailing punctuation (e.g. "my." -> "our.")
-			words[i] = replacement + word.replaceAll("^[A-Za-z']*", "");
+			// keep any punctuation around the word (e.g. "my." -> "our.")
+			words[i] = word.replaceFirst("[A-Za-z']+", replacement);
 			return String.join(" ", words);
 		}
 		return null;

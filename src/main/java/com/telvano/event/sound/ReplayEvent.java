@@ -60,7 +60,7 @@ public class ReplayEvent extends BaseEvent {
         return true;
     }
 
-    // Record types: 0 footstep, 1 placed block (data is the state id), 2 and 3 fixed sounds.
+    // Record types: 0 footstep, 1 broken block (data is the state id), 2 and 3 fixed sounds.
     private static void play(class_3218 level, int type, int data, class_2338 pos) {
         switch (type) {
             case 0 -> {
