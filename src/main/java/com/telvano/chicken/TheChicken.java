@@ -103,9 +103,9 @@ public final class TheChicken {
 		surfaceTime = exposed ? surfaceTime + 1 : 0;
 
 		if (chicken == null) {
-			// It needs more than 300 ticks of exposure and the respawn delay to be over. It then
-			// tries only once every 20 ticks.
-			if (exposed && surfaceTime > 300 && server.method_3780() >= respawnAt && server.method_3780() % 20 == 0) {
+			// It needs more than CHICKEN_WARMUP ticks of exposure and the respawn delay to be over.
+			// It then tries only once every 20 ticks.
+			if (exposed && surfaceTime > Config.CHICKEN_WARMUP && server.method_3780() >= respawnAt && server.method_3780() % 20 == 0) {
 				trySpawn(server, player, state);
 			}
 			return;
@@ -113,10 +113,10 @@ public final class TheChicken {
 
 		// Any one of these ends the follow: the gate is lost, it is in another dimension, or it is
 		// more than 96 blocks away. It waits until it is out of the player's view, then comes back
-		// after 200 ticks.
+		// after CHICKEN_MOVE ticks.
 		if (!exposed || chicken.method_37908() != player.method_37908() || chicken.method_5739(player) > 96) {
 			// out of reach: it disappears while the player is not looking
-			if (!PlayerUtil.lookingAt(player, chicken.method_33571())) vanish(chicken, 200);
+			if (!PlayerUtil.lookingAt(player, chicken.method_33571())) vanish(chicken, Config.CHICKEN_MOVE);
 			return;
 		}
 
@@ -182,7 +182,7 @@ public final class TheChicken {
 			boolean tooFar = dist > max + 40;
 			// fallen too far behind: it leaves once out of the player's view
 			if (tooFar) {
-				if (!PlayerUtil.lookingAt(player, chicken.method_33571())) vanish(chicken, 200);
+				if (!PlayerUtil.lookingAt(player, chicken.method_33571())) vanish(chicken, Config.CHICKEN_MOVE);
 				return;
 			}
 			boolean wrongDist = dist > max || dist < min;
@@ -446,7 +446,7 @@ public final class TheChicken {
 		if (state.finished()) sb.append(" story has ended (/ssh ending reset);");
 		if (paused) sb.append(" hidden for now (mobless moment or ending);");
 		if (!PlayerUtil.onSurface(player)) sb.append(" you are underground;");
-		if (surfaceTime <= 300) sb.append(" waiting for you to stay above ground (").append((300 - surfaceTime) / 20).append("s);");
+		if (surfaceTime <= Config.CHICKEN_WARMUP) sb.append(" waiting for you to stay above ground (").append((Config.CHICKEN_WARMUP - surfaceTime) / 20).append("s);");
 
 		long left = Math.max(0, respawnAt - server.method_3780());
 		if (left > 0) sb.append(" comes back in ").append(left / 20).append("s;");

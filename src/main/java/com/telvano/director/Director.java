@@ -27,8 +27,8 @@ public final class Director {
     public static void tick(MinecraftServer server, ModState state) {
         // A negative next-event time turns scheduling off; a finished story never schedules again.
         if (state.finished() || state.nextEvent() < 0 || state.totalTicks() < state.nextEvent()) return;
-        // Runs at most once per 20 server ticks even when an event is due.
-        if (server.method_3780() % 20 != 0) return;
+        // Runs at most once per CHECK_TIME server ticks even when an event is due.
+        if (server.method_3780() % Config.CHECK_TIME != 0) return;
 
         // Only the first online player is targeted; getFirst throws if the list is empty.
         class_3222 player = server.method_3760().method_14571().getFirst();
@@ -44,8 +44,8 @@ public final class Director {
                 // another pick happen on the next check.
                 state.setNextEvent(state.totalTicks() + Config.timeBetween(state.stage(), c.random()));
             } else {
-                // 60 * 60 = 3600 ticks before this event may be picked again.
-                RETRY_AFTER.put(e.id(), state.totalTicks() + 60 * 60);
+                // RETRY ticks before this event may be picked again.
+                RETRY_AFTER.put(e.id(), state.totalTicks() + Config.RETRY);
             }
         });
     }
@@ -63,8 +63,8 @@ public final class Director {
         for (BaseEvent e : EventList.getTimed()) {
             if (e.minStage() > state.stage()) continue;
             if (state.eventCount(e.id()) >= Config.maxCount(e.maxCount())) continue;
-            // Each event has a cooldown of 60 * 60 * 5 = 18000 ticks since its last run.
-            if (state.totalTicks() - state.lastEventTime(e.id()) < 60 * 60 * 5) continue;
+            // Each event has a cooldown of SAME_GAP ticks since its last run.
+            if (state.totalTicks() - state.lastEventTime(e.id()) < Config.SAME_GAP) continue;
             if (state.totalTicks() < RETRY_AFTER.getOrDefault(e.id(), 0L)) continue;
             if (e.affectsPlayer()) {
                 if (trouble == null) trouble = PlayerUtil.inTrouble(c.player());

@@ -2,6 +2,7 @@ package com.telvano.network;
 
 import com.telvano.night.NightStuff;
 import com.telvano.player.Players;
+import com.telvano.story.Config;
 import com.telvano.story.ModState;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -79,8 +80,8 @@ public final class Network {
     private static int viewShrink(ModState s) {
         // A negative shrinkStart means the shrinking has not begun.
         if (s.ending() == 1 || s.shrinkStart() < 0) return 0;
-        // 7200 ticks is 6 minutes; for example 30000 ticks since the start gives 4 steps, and the
-        // cap is 16.
-        return (int) Math.min(16, (s.totalTicks() - s.shrinkStart()) / 7200L);
+        // SHRINK_INTERVAL is 6 minutes; for example 30000 ticks since the start gives 4 steps, and
+        // the cap is MAX_SHRINK.
+        return (int) Math.min(Config.MAX_SHRINK, (s.totalTicks() - s.shrinkStart()) / Config.SHRINK_INTERVAL);
     }
 }

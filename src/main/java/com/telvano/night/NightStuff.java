@@ -67,7 +67,7 @@ public final class NightStuff {
 
         if (night) {
             slowNight(overworld, s);
-            if (server.method_3780() % 240 == 0 && PlayerUtil.onSurface(p))
+            if (server.method_3780() % Config.EXTRA_SPAWN == 0 && PlayerUtil.onSurface(p))
                 extraMobs(overworld, p, s.stage());
         }
         speedPhantoms(server, p, s);
@@ -119,12 +119,13 @@ public final class NightStuff {
             p.method_7342(class_3468.field_15419.method_14956(class_3468.field_15429), 1);
     }
 
-    /** 0 up to 30000 ticks since rest, rising to 1 at 60000; always 0 before stage 2. */
+    /** 0 up to INSOMNIA_START ticks since rest, rising to 1 at INSOMNIA_FULL; always 0 before stage 2. */
     public static float insomnia(class_3222 p, ModState s) {
         if (s.stage() < 2) return 0f;
         int timeSinceRest = p.method_14248().method_15025(class_3468.field_15419.method_14956(class_3468.field_15429));
         // For example, 45000 ticks since rest gives 0.5.
-        return class_3532.method_15363((timeSinceRest - 30_000) / 30_000f, 0f, 1f);
+        return class_3532.method_15363((timeSinceRest - Config.INSOMNIA_START)
+                / (float) (Config.INSOMNIA_FULL - Config.INSOMNIA_START), 0f, 1f);
     }
 
     /** Spawns the stage's extra mob count in dark, open spots 26 to 44 blocks
@@ -135,9 +136,9 @@ public final class NightStuff {
         if (level.method_8407() == class_1267.field_5801) return;
         int budget = Config.extraMobCount(stage);
         if (budget <= 0) return;
-        // no more than 14 hostiles within 48 blocks
+        // no more than MOB_CAP hostiles within 48 blocks
         if (level.method_18467(class_1588.class,
-                p.method_5829().method_1014(48)).size() >= 14) return;
+                p.method_5829().method_1014(48)).size() >= Config.MOB_CAP) return;
         class_5819 r = level.method_8409();
         for (int i = 0; i < budget; i++) {
             // try up to 12 random nearby columns, spawn at the first that fits

@@ -41,8 +41,8 @@ public final class Milestones {
         // addMilestone is expected to be true only the first time for an id, so time skips once
         // per milestone.
         if (condition && state.addMilestone(id)) {
-            // Skips 9600 ticks, eight minutes of story time.
-            state.skipTime(20 * 60 * 8);
+            // Skips eight minutes of story time.
+            state.skipTime(Config.BONUS);
         }
     }
 

@@ -133,7 +133,7 @@ public final class OnWake {
 			if (
 				event.minStage() > state.stage()
 					|| state.eventCount(event.id()) >= Config.maxCount(event.maxCount())
-					|| state.totalTicks() - state.lastEventTime(event.id()) < 18_000
+					|| state.totalTicks() - state.lastEventTime(event.id()) < Config.SAME_GAP
 			) {
 				continue;
 			}

@@ -32,14 +32,14 @@ public final class Stages {
         state.addTick();
 
         if (state.stage() == 0) {
-            // In stage 0 the first event is set 12000 ticks (ten in-game minutes) ahead, and only
-            // when none is pending.
+            // In stage 0 the first event is set FIRST_EVENT ticks (ten in-game minutes) ahead, and
+            // only when none is pending.
             if (state.nextEvent() < 0) {
-                state.setNextEvent(state.totalTicks() + 12000L);
+                state.setNextEvent(state.totalTicks() + Config.FIRST_EVENT);
             }
             // stage 0 has run out without a night slept: the first placed
             // bed becomes the home bed
-            if (state.stageTicks() >= 36000L) {
+            if (state.stageTicks() >= Config.STAGE0_MAX) {
                 if (state.homeBed() == null && state.firstBed() != null) {
                     state.setHomeBed(state.firstBed());
                 }
@@ -83,8 +83,8 @@ public final class Stages {
         ModState state = ModState.get(server);
         state.addBedSleep(bed);
 
-        // Skips 3600 ticks, three in-game minutes.
-        state.skipTime(3600L);
+        // Skips three in-game minutes.
+        state.skipTime(Config.NIGHT_SLEPT);
         if (bed.equals(state.homeBed())) {
             // sleeping in the home bed saves the house around it
             HouseSave.get(server).take(server.method_30002(), bed);

@@ -2,6 +2,7 @@ package com.telvano.world;
 
 import com.telvano.Perf;
 import com.telvano.player.PlayerUtil;
+import com.telvano.story.Config;
 import com.telvano.story.ModState;
 
 import it.unimi.dsi.fastutil.longs.LongArrayFIFOQueue;
@@ -134,7 +135,7 @@ public final class WorldStuff {
         }
         ModState state = ModState.get(server);
         // Nothing before the first stage unless the world has been running a while.
-        if (state.stage() < 1 && state.totalTicks() < 12000L) {
+        if (state.stage() < 1 && state.totalTicks() < Config.FIRST_EVENT) {
             return;
         }
         Counts counts = Counts.get(server);

@@ -7,6 +7,7 @@ import com.telvano.mob.NoMobs;
 import com.telvano.network.ClientEffect;
 import com.telvano.network.Network;
 import com.telvano.player.PlayerUtil;
+import com.telvano.story.Config;
 
 /** Returning to the surface leaves a strange quiet where nothing stirs. */
 public class MoblessEvent extends BaseEvent {
@@ -28,7 +29,7 @@ public class MoblessEvent extends BaseEvent {
         return PlayerUtil.onSurface(ctx.player())
                 && !NoMobs.active()
                 && ctx.session().caveTicks() >= MIN_BELOW
-                && ctx.session().sinceCave() < 20 * 60;
+                && ctx.session().sinceCave() < Config.MINUTE;
     }
 
     @Override
