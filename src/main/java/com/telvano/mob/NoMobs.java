@@ -64,7 +64,7 @@ public final class NoMobs {
         for (class_1308 mob : player.method_51469().method_18467(class_1308.class,
                 player.method_5829().method_1014(RADIUS))) {
             // Watcher and mimic mobs are never culled.
-            if (mob.method_5752().contains("telvano_watcher")) continue;
+            if (mob.method_5752().contains(TheChicken.TAG)) continue;
             if (mob.method_5752().contains(MimicZombie.TAG)) continue;
             if (PlayerUtil.lookingAt(player, mob.method_33571())) continue;
             if (shouldKeep(mob)) {

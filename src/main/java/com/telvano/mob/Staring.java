@@ -98,8 +98,8 @@ public final class Staring {
         class_243 diff = player.method_33571().method_1020(mob.method_33571());
         // atan2 turned to degrees, minus 90, gives the game's yaw; a player due south (+z) gives
         // yaw 0.
-        float yaw = (float) (class_3532.method_15349(diff.field_1350, diff.field_1352) * 57.29577951308232) - 90.0f;
-        float pitch = (float) -(class_3532.method_15349(diff.field_1351, diff.method_37267()) * 57.29577951308232);
+        float yaw = (float) Math.toDegrees(class_3532.method_15349(diff.field_1350, diff.field_1352)) - 90.0f;
+        float pitch = (float) -Math.toDegrees(class_3532.method_15349(diff.field_1351, diff.method_37267()));
         mob.method_36456(yaw);
         mob.field_6283 = yaw;
         mob.field_6241 = yaw;

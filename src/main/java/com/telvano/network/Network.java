@@ -3,6 +3,7 @@ package com.telvano.network;
 import com.telvano.night.NightStuff;
 import com.telvano.player.Players;
 import com.telvano.story.Config;
+import com.telvano.story.Ending;
 import com.telvano.story.ModState;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
@@ -79,7 +80,7 @@ public final class Network {
     /** Steps of view-distance taken away — one per 6 minutes of the shrinking, at most 16. Ending 1 gets none. */
     private static int viewShrink(ModState s) {
         // A negative shrinkStart means the shrinking has not begun.
-        if (s.ending() == 1 || s.shrinkStart() < 0) return 0;
+        if (s.ending() == Ending.ENDING_WON || s.shrinkStart() < 0) return 0;
         // SHRINK_INTERVAL is 6 minutes; for example 30000 ticks since the start gives 4 steps, and
         // the cap is MAX_SHRINK.
         return (int) Math.min(Config.MAX_SHRINK, (s.totalTicks() - s.shrinkStart()) / Config.SHRINK_INTERVAL);

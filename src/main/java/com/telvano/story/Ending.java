@@ -178,7 +178,7 @@ public final class Ending {
         }
 
         // The copy only starts from stage 4.
-        if (state.stage() < 4) return;
+        if (state.stage() < Stages.MAX_STAGE) return;
 
         if (state.copyPos() == null) {
             // Trying only every 200 ticks keeps the surface and distance checks cheap while

@@ -22,7 +22,7 @@ public final class Milestones {
 
     public static void tick(MinecraftServer server, ModState state) {
         // Checked only from stage 1 up to stage 3, and not after the story has finished.
-        if (state.stage() < 1 || state.finished() || state.stage() >= 4) return;
+        if (state.stage() < 1 || state.finished() || state.stage() >= Stages.MAX_STAGE) return;
         // Checked every 100 ticks (5 seconds), not every tick.
         if (server.method_3780() % INTERVAL != 0) return;
 

@@ -409,7 +409,7 @@ public final class ModState extends class_18 {
 	 * Any non-zero ending counts as finished; 0 means no ending.
 	 */
 	public boolean finished() {
-		return this.ending != 0;
+		return this.ending != Ending.ENDING_NONE;
 	}
 
 	public void setEnding(final int ending) {
@@ -422,7 +422,7 @@ public final class ModState extends class_18 {
 	 * history.
 	 */
 	public void clearEnding() {
-		this.ending = 0;
+		this.ending = Ending.ENDING_NONE;
 		this.foundCopy = false;
 		this.foundDay = -1;
 		this.nightsAfter = 0;
@@ -431,7 +431,7 @@ public final class ModState extends class_18 {
 	}
 
 	public boolean musicAllowed() {
-		return this.ending == 1;
+		return this.ending == Ending.ENDING_WON;
 	}
 
 	public long lockedUntil() {

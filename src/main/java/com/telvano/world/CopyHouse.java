@@ -31,7 +31,7 @@ public final class CopyHouse {
      * Flags 2 and 16: clients are updated while neighbour reactions are skipped, so the copy does
      * not break itself while it is placed.
      */
-    private static final int PLACE_FLAGS = 18;
+    static final int PLACE_FLAGS = 18;
     /**
      * The most height difference, in blocks, that the footprint samples may have from the centre.
      */

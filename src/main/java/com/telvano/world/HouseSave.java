@@ -40,8 +40,7 @@ public final class HouseSave extends class_18 {
     /** Hartes Budget fuer die Anzahl aufgenommener Bloecke. */
     private static final int MAX_BLOCKS = 3000;
     /**
-     * Minimum number of copied blocks for a copy to count as usable; take also uses it as the
-     * horizontal scan radius around the anchor.
+     * Minimum number of copied blocks for a copy to count as usable.
      */
     public static final int MIN_BLOCKS = 20;
 
@@ -87,7 +86,7 @@ public final class HouseSave extends class_18 {
         Set<class_2338> keep = new HashSet<>();
         // Scan box: 20 blocks out on x and z and 8 blocks up and down, which gives 41 by 17 by 41
         // positions, both ends included.
-        players.eachIn(origin.method_10069(-MIN_BLOCKS, -8, -MIN_BLOCKS), origin.method_10069(MIN_BLOCKS, 8, MIN_BLOCKS), keep::add);
+        players.eachIn(origin.method_10069(-Home.RADIUS, -Home.HEIGHT, -Home.RADIUS), origin.method_10069(Home.RADIUS, Home.HEIGHT, Home.RADIUS), keep::add);
         class_2680 anchor = level.method_8320(origin);
         if (anchor.method_26204() instanceof class_2244) {
             keep.add(origin);

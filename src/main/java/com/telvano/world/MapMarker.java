@@ -1,6 +1,7 @@
 package com.telvano.world;
 
 import com.telvano.mixin.MapItemSavedDataInvoker;
+import com.telvano.story.Ending;
 import com.telvano.story.ModState;
 
 import net.minecraft.class_1268;
@@ -29,7 +30,7 @@ public final class MapMarker {
         // Ziel ist die Kopierkiste, sonst das Heimbett.
         class_2338 marked = state.copyPos() != null ? state.copyPos() : state.homeBed();
         // Erst ab Stage 3 und nicht im Ende 1 anzeigen.
-        boolean away = state.stage() >= 3 && state.ending() != 1;
+        boolean away = state.stage() >= 3 && state.ending() != Ending.ENDING_WON;
         for (class_1268 hand : class_1268.values()) {
             class_22 map = class_1806.method_8001(player.method_5998(hand), player.method_37908());
             // Only maps of the player's current dimension; other maps are left unchanged,

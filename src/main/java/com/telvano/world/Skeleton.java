@@ -72,7 +72,7 @@ public final class Skeleton {
                 if (level.method_8320(spot).method_45474()
                         || level.method_8320(spot).method_27852(class_2246.field_10219)) {
                     // Flags 2 and 16 together.
-                    level.method_8652(spot, state, 18); // Clients benachrichtigen, Nachbarformen nicht aktualisieren
+                    level.method_8652(spot, state, CopyHouse.PLACE_FLAGS); // Clients benachrichtigen, Nachbarformen nicht aktualisieren
                 }
             }
         }

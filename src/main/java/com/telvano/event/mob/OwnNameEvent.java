@@ -1,5 +1,6 @@
 package com.telvano.event.mob;
 
+import com.telvano.chicken.TheChicken;
 import com.telvano.director.BaseEvent;
 import com.telvano.director.Category;
 import com.telvano.director.Ctx;
@@ -29,7 +30,7 @@ public class OwnNameEvent extends BaseEvent {
         List<class_1308> candidates = ctx.level().method_8390(class_1308.class,
                 ctx.player().method_5829().method_1014(28),
                 m -> m.method_5805() && !m.method_16914()
-                        && !m.method_5752().contains("telvano_watcher")
+                        && !m.method_5752().contains(TheChicken.TAG)
                         && PlayerUtil.lookingAt(ctx.player(), m.method_33571()));
         if (candidates.isEmpty()) {
             return false;

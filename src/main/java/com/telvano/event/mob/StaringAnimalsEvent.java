@@ -1,10 +1,12 @@
 package com.telvano.event.mob;
 
+import com.telvano.chicken.TheChicken;
 import com.telvano.director.BaseEvent;
 import com.telvano.director.Category;
 import com.telvano.director.Ctx;
 import com.telvano.mob.Staring;
 import com.telvano.player.PlayerUtil;
+import com.telvano.story.FirstNights;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +33,8 @@ public class StaringAnimalsEvent extends BaseEvent {
         for (class_1429 animal : ctx.level().method_18467(class_1429.class,
                 ctx.player().method_5829().method_1014(80))) {
             if (!animal.method_5805() || animal.method_5987()
-                    || animal.method_5752().contains("telvano_watcher")
-                    || animal.method_5752().contains("telvano_first_watch")) {
+                    || animal.method_5752().contains(TheChicken.TAG)
+                    || animal.method_5752().contains(FirstNights.WATCH_TAG)) {
                 continue;
             }
             animals.add(animal);

@@ -63,19 +63,19 @@ public class ReplayEvent extends BaseEvent {
     // Record types: 0 footstep, 1 broken block (data is the state id), 2 and 3 fixed sounds.
     private static void play(class_3218 level, int type, int data, class_2338 pos) {
         switch (type) {
-            case 0 -> {
+            case Recorder.STEP -> {
                 // A footstep sound comes from the block under the recorded position, so it follows
                 // whatever is there now.
                 class_2680 under = level.method_8320(pos.method_10074());
                 level.method_8396(null, pos, under.method_26231().method_10594(),
                         class_3419.field_15248, 0.35F, 1.0F);
             }
-            case 1 -> level.method_8396(null, pos,
+            case Recorder.BREAK -> level.method_8396(null, pos,
                     class_2248.method_9531(data).method_26231().method_10595(),
                     class_3419.field_15245, 1.0F, 0.8F);
-            case 2 -> level.method_8396(null, pos,
+            case Recorder.DOOR_OPEN -> level.method_8396(null, pos,
                     class_3417.field_14664, class_3419.field_15245, 1.0F, 1.0F);
-            case 3 -> level.method_8396(null, pos,
+            case Recorder.DOOR_CLOSE -> level.method_8396(null, pos,
                     class_3417.field_14541, class_3419.field_15245, 1.0F, 1.0F);
             default -> {}
         }
