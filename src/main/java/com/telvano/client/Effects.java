@@ -10,7 +10,6 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_1143;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_367;
 import net.minecraft.class_5819;
@@ -76,7 +75,7 @@ public final class Effects {
 		int stopTicks = 20 * (6 + random.method_43048(6)); // 6-11s
 		int fadeTicks = 20 * (2 + random.method_43048(2)); // 2-3s
 		client.method_1483().method_4873(new FadeMusic(
-				(class_3414) class_3417.field_14681.comp_349(), random, stopTicks, fadeTicks
+				class_3417.field_14681.comp_349(), random, stopTicks, fadeTicks
 		));
 	}
 

@@ -9,7 +9,6 @@ import com.telvano.world.MineTrail;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.class_1297;
 import net.minecraft.class_2246;
 import net.minecraft.class_2346;
 import net.minecraft.class_238;
@@ -50,7 +49,7 @@ public class RefillEvent extends BaseEvent {
             // The spot must still be air; anything placed there since is left alone.
             if (!world.method_8320(entry.pos).method_26215()) continue; // claimed since
             // Skips any spot with an entity inside it, so nobody gets buried.
-            if (!world.method_8333((class_1297) null, new class_238(entry.pos), e -> true).isEmpty()) continue;
+            if (!world.method_8333(null, new class_238(entry.pos), e -> true).isEmpty()) continue;
             // only where the player cannot see it
             if (PlayerUtil.seesBlock(ctx.player(), entry.pos)) continue;
             viable.add(entry);

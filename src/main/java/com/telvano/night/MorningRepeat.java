@@ -150,7 +150,7 @@ public final class MorningRepeat {
     }
 
     private static void burningZombie(class_3218 level, class_2338 pos) {
-        class_1642 zombie = (class_1642) class_1299.field_6051.method_5883(level);
+        class_1642 zombie = class_1299.field_6051.method_5883(level);
         if (zombie == null) return;
         zombie.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0, 0);
         zombie.method_5943(level, level.method_8404(pos),

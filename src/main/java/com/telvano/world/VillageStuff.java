@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.class_2244;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_2378;
 import net.minecraft.class_2680;
 import net.minecraft.class_2742;
@@ -71,7 +70,7 @@ public final class VillageStuff {
                     && state.method_11654(class_2244.field_9967) == class_2742.field_12560) {
                 // Stepping from the head against its facing gives the foot. The foot may lie
                 // outside this chunk when the bed straddles a chunk border.
-                class_2338 foot = pos.method_10093(((class_2350) state.method_11654(class_2244.field_11177)).method_10153());
+                class_2338 foot = pos.method_10093(state.method_11654(class_2244.field_11177).method_10153());
                 world.method_8650(pos, false);
                 world.method_8650(foot, false);
                 // Only one bed per village is taken, whatever the cap allows.

@@ -57,7 +57,6 @@ public class DoorTracksEvent extends BaseEvent {
         }
 
         // track leading away from the door, stepping down to whatever surface is there
-        class_2338 cursor = door;
         int steps = 0;
         // At most 5 positions out, and at most 4 blocks placed. The first position with no ground
         // ends the track, so it never has gaps.
