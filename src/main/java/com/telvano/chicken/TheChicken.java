@@ -220,11 +220,11 @@ public final class TheChicken {
 			class_243 to = player.method_19538().method_1020(chicken.method_19538());
 			// atan2(dz, dx) in degrees minus 90 turns the direction into the game's yaw, where 0
 			// faces +z.
-			float f = (float) (class_3532.method_15349(to.field_1350, to.field_1352) * (180 / Math.PI)) - 90;
+			float yaw = (float) (class_3532.method_15349(to.field_1350, to.field_1352) * (180 / Math.PI)) - 90;
 			// standing still, the whole body turns to face the player
-			chicken.method_36456(f);
-			chicken.field_6283 = f;
-			chicken.field_6241 = f;
+			chicken.method_36456(yaw);
+			chicken.field_6283 = yaw;
+			chicken.field_6241 = yaw;
 		}
 	}
 

@@ -18,7 +18,7 @@ import net.minecraft.class_3489;
 public class StealItem extends BaseEvent {
 
 	// minimum worth for an item to be taken
-	private static final int VALUABLES = 15;
+	private static final int MIN_WORTH = 15;
 
 	public StealItem() {
 		super("steal_valuable", Category.HOME, 3, 1, 10, false);
@@ -43,7 +43,7 @@ public class StealItem extends BaseEvent {
 		int bestSlot = -1;
 		// Starting one below the threshold means the first item accepted must reach the threshold.
 		// Ties keep the earlier slot.
-		int bestValue = VALUABLES - 1;
+		int bestValue = MIN_WORTH - 1;
 		for (class_2338 pos : chests) {
 			if (!(world.method_8321(pos) instanceof class_2595 chest)) {
 				continue;

@@ -21,7 +21,7 @@ import net.minecraft.class_3481;
 
 /** Carves a hidden tunnel with torches near the player and plays digging sounds from its end. */
 public class DiggingEvent extends BaseEvent {
-    private static final int DUG = 8; // Rounds of digging sounds.
+    private static final int ROUNDS = 8; // Rounds of digging sounds.
 
     public DiggingEvent() {
         super("digging", Category.MINE, 2, 2, 10, false);
@@ -101,7 +101,7 @@ public class DiggingEvent extends BaseEvent {
     private static void digSound(class_3218 level, class_3222 player, class_2338 at, Ctx ctx) {
         class_2680 stone = class_2246.field_10340.method_9564();
         int delay = 20;
-        for (int swing = 0; swing < DUG; swing++) {
+        for (int swing = 0; swing < ROUNDS; swing++) {
             for (int crack = 0; crack < 4; crack++) {
                 Scheduler.run(ctx.server(), delay, () -> {
                     // Each sound checks the player's live position; squared distance 25 means
