@@ -40,7 +40,7 @@ public final class Presence {
 	/** Ticks left for the figure behind the player. */
 	private static int behindTicks;
 	/** Ticks the figure has been shown in third person. */
-	private static int wasThirdPerson;
+	private static int thirdPersonTicks;
 
 	private static int shadowTicks;
 	private static final Deque<class_243> PATH = new ArrayDeque<>();
@@ -51,7 +51,7 @@ public final class Presence {
 	/** Start the figure behind the player, for this long. */
 	public static void behindYou(int duration) {
 		behindTicks = duration;
-		wasThirdPerson = 0;
+		thirdPersonTicks = 0;
 	}
 
 	/** Start the second shadow, trailing for this long. */
@@ -84,7 +84,7 @@ public final class Presence {
 			if (behind == null) {
 				behind = create(world, BEHIND_ID, false);
 			}
-			wasThirdPerson++;
+			thirdPersonTicks++;
 			// 1.1 blocks opposite the player's facing, at the player's height.
 			class_243 offset = class_243.method_1030(0, player.method_36454()).method_1021(-1.1);
 			place(behind, player.method_19538().method_1019(offset), player.method_36454());
@@ -93,7 +93,7 @@ public final class Presence {
 			behind = null;
 			// After more than 20 ticks in third person, returning to first person ends it. Before
 			// that it only hides until third person returns.
-			if (wasThirdPerson > 20) {
+			if (thirdPersonTicks > 20) {
 				behindTicks = 0; // seen long enough: leaving third person ends it
 			}
 		}
@@ -165,7 +165,7 @@ public final class Presence {
 	public static void reset() {
 		behindTicks = 0;
 		shadowTicks = 0;
-		wasThirdPerson = 0;
+		thirdPersonTicks = 0;
 		behind = null;
 		shadow = null;
 		PATH.clear();

@@ -74,7 +74,7 @@ public final class Ending {
     /** How long home stays locked after losing, in ticks (one day). */
     private static final long LOCK_TIME = 24000L;
     /** Nights after finding the copy needed to win. */
-    private static final long DAYS = 3L;
+    private static final long NIGHTS = 3L;
 
     /** The hunter gives chase when the player comes this close... */
     private static final double CLOSE_DIST = 12.0;
@@ -203,7 +203,7 @@ public final class Ending {
         }
 
         // Found and enough nights since, and you win.
-        if (state.nightsAfter() >= DAYS) {
+        if (state.nightsAfter() >= NIGHTS) {
             win(server, player, state);
         }
     }
@@ -384,7 +384,7 @@ public final class Ending {
         if (!state.foundCopy() || state.finished()) {
             return;
         }
-        final List<Boolean> recent = state.sleepCount();
+        final List<Boolean> recent = state.countedSleeps();
         // An empty list or a list with one entry counts the missing sleeps as unmarked.
         final boolean last = !recent.isEmpty()
                 && recent.get(recent.size() - 1);
@@ -507,7 +507,7 @@ public final class Ending {
      */
     private static class_2338 getPost(class_3218 world, class_2338 home) {
         for (class_2338 found : Home.find(world, home,
-                (w, s) -> s.method_27852(class_2246.field_10033)
+                (p, s) -> s.method_27852(class_2246.field_10033)
                         || s.method_27852(class_2246.field_10285), 32)) {
             for (class_2350 dir : class_2350.class_2353.field_11062) {
                 class_2338 stand = FigureSpawner.findStandSpot(
@@ -628,7 +628,7 @@ public final class Ending {
             return;
         }
         for (class_2338 door : Home.find(world, home,
-                (w, s) -> s.method_26204() instanceof class_2323
+                (p, s) -> s.method_26204() instanceof class_2323
                 && s.method_11654(class_2323.field_10946) == class_2756.field_12607, 8)) {
             final class_2350 facing = world.method_8320(door).method_11654(class_2323.field_10938);
             for (class_2350 side : new class_2350[]{facing.method_10170(),

@@ -46,7 +46,7 @@ public final class ModState extends class_18 {
 	 * One entry per sleep in order, true when that sleep counted; saved as a byte array of 0 and
 	 * 1.
 	 */
-	private final List<Boolean> sleepCount = new ArrayList<>();
+	private final List<Boolean> countedSleeps = new ArrayList<>();
 
 	// Events
 	private final Map<String, Integer> eventCounts = new HashMap<>();
@@ -60,8 +60,7 @@ public final class ModState extends class_18 {
 	private class_2338 copyPos;
 	private boolean foundCopy;
 	/**
-	 * -1 until the copy house is found; holds the story tick passed to setFoundCopy, not a day
-	 * number.
+	 * -1 until the copy house is found; holds the day number passed to setFoundCopy.
 	 */
 	private long foundDay = -1;
 
@@ -82,7 +81,7 @@ public final class ModState extends class_18 {
 	/**
 	 * NBT of taken pets, kept in order until givePetsBack hands them all out at once.
 	 */
-	private final List<class_2487> takenList = new ArrayList<>();
+	private final List<class_2487> takenPets = new ArrayList<>();
 	@Nullable
 	private class_2338 skelPos;
 	private boolean skelBuilt;
@@ -341,12 +340,12 @@ public final class ModState extends class_18 {
 	}
 
 	void countSleep(final boolean counted) {
-		this.sleepCount.add(counted);
+		this.countedSleeps.add(counted);
 		this.method_80();
 	}
 
-	public List<Boolean> sleepCount() {
-		return Collections.unmodifiableList(this.sleepCount);
+	public List<Boolean> countedSleeps() {
+		return Collections.unmodifiableList(this.countedSleeps);
 	}
 
 	// ---------------- events ----------------
@@ -395,9 +394,9 @@ public final class ModState extends class_18 {
 		return this.foundDay;
 	}
 
-	public void setFoundCopy(final long storyTick) {
+	public void setFoundCopy(final long day) {
 		this.foundCopy = true;
-		this.foundDay = storyTick;
+		this.foundDay = day;
 		this.method_80();
 	}
 
@@ -520,7 +519,7 @@ public final class ModState extends class_18 {
 	}
 
 	public void takePet(final class_2487 nbt) {
-		this.takenList.add(nbt);
+		this.takenPets.add(nbt);
 		this.method_80();
 	}
 
@@ -528,8 +527,8 @@ public final class ModState extends class_18 {
 	 * Returns a copy and empties the stored list, so each pet is handed back only once.
 	 */
 	public List<class_2487> givePetsBack() {
-		final List<class_2487> result = new ArrayList<>(this.takenList);
-		this.takenList.clear();
+		final List<class_2487> result = new ArrayList<>(this.takenPets);
+		this.takenPets.clear();
 		this.method_80();
 		return result;
 	}
@@ -569,9 +568,9 @@ public final class ModState extends class_18 {
 		});
 		nbt.method_10566("bedSleeps", bedList);
 
-		final byte[] sleeps = new byte[this.sleepCount.size()];
+		final byte[] sleeps = new byte[this.countedSleeps.size()];
 		for (int i = 0; i < sleeps.length; i++) {
-			sleeps[i] = (byte) (this.sleepCount.get(i) ? 1 : 0);
+			sleeps[i] = (byte) (this.countedSleeps.get(i) ? 1 : 0);
 		}
 		nbt.method_10570("countedSleeps", sleeps);
 
@@ -611,7 +610,7 @@ public final class ModState extends class_18 {
 		nbt.method_10566("chatHistory", chatList);
 
 		final class_2499 pets = new class_2499();
-		pets.addAll(this.takenList);
+		pets.addAll(this.takenPets);
 		nbt.method_10566("takenPets", pets);
 
 		if (this.skelPos != null) {
@@ -659,7 +658,7 @@ public final class ModState extends class_18 {
 		}
 
 		for (final byte value : nbt.method_10547("countedSleeps")) {
-			state.sleepCount.add(value != 0);
+			state.countedSleeps.add(value != 0);
 		}
 
 		final class_2487 countsTag = nbt.method_10562("eventCounts");
@@ -701,7 +700,7 @@ public final class ModState extends class_18 {
 
 		final class_2499 pets = nbt.method_10554("takenPets", 10);
 		for (int i = 0; i < pets.size(); i++) {
-			state.takenList.add(pets.method_10602(i));
+			state.takenPets.add(pets.method_10602(i));
 		}
 
 		if (nbt.method_10545("skeletonTarget")) {

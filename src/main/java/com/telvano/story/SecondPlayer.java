@@ -120,11 +120,11 @@ public final class SecondPlayer {
             // steps misbehave.
             state.setRespawnUsed();
             class_3218 level = newPlayer.field_13995.method_30002();
-            class_2338 world = level.method_43126();
+            class_2338 spawn = level.method_43126();
             // The 0.5 offsets centre the player on the spawn block. The yaw is kept and the pitch
             // is reset to level.
-            newPlayer.method_14251(level, world.method_10263() + 0.5, world.method_10264(),
-                    world.method_10260() + 0.5, newPlayer.method_36454(), 0.0F);
+            newPlayer.method_14251(level, spawn.method_10263() + 0.5, spawn.method_10264(),
+                    spawn.method_10260() + 0.5, newPlayer.method_36454(), 0.0F);
             newPlayer.method_7353(class_2561.method_43471(
                     "block.minecraft.spawn.not_valid"), false);
         });

@@ -82,11 +82,11 @@ public final class CopyHouse {
      *  an existing copy, in loaded chunks only. Returns the number of
      *  spots filled. */
     public static int grow(class_3218 level, class_2338 at, HouseSave save,
-                           class_5819 random, long stage) {
+                           class_5819 random, long today) {
         int done = 0;
         // setCopied is called even when the target spot is occupied, so blocked spots are not
         // retried; only unloaded spots are tried again.
-        for (HouseSave.Piece piece : save.newBlocks(stage)) {
+        for (HouseSave.Piece piece : save.newBlocks(today)) {
             class_2338 pos = at.method_10081(piece.offset());
             if (!level.method_22340(pos)) {
                 continue;

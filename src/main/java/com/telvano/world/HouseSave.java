@@ -82,11 +82,11 @@ public final class HouseSave extends class_18 {
         if (!level.method_22340(origin)) {
             return false;
         }
-        PlacedBlocks players = PlacedBlocks.get(level.method_8503());
+        PlacedBlocks placed = PlacedBlocks.get(level.method_8503());
         Set<class_2338> keep = new HashSet<>();
         // Scan box: 20 blocks out on x and z and 8 blocks up and down, which gives 41 by 17 by 41
         // positions, both ends included.
-        players.eachIn(origin.method_10069(-Home.RADIUS, -Home.HEIGHT, -Home.RADIUS), origin.method_10069(Home.RADIUS, Home.HEIGHT, Home.RADIUS), keep::add);
+        placed.eachIn(origin.method_10069(-Home.RADIUS, -Home.HEIGHT, -Home.RADIUS), origin.method_10069(Home.RADIUS, Home.HEIGHT, Home.RADIUS), keep::add);
         class_2680 anchor = level.method_8320(origin);
         if (anchor.method_26204() instanceof class_2244) {
             keep.add(origin);

@@ -31,7 +31,7 @@ public final class VillageStuff {
         if (box == null) {
             return false;
         }
-        int placed = 0;
+        int changed = 0;
         // One flip per change type covers the whole village, so the
         // change is consistent rather than patchy.
         boolean clearExposed = random.method_43056();
@@ -48,7 +48,7 @@ public final class VillageStuff {
                         Math.min(box.method_35420(), chunk.method_12004().method_8329())))) {
             // The cap counts changes, not blocks: a bed removal counts once even though it clears
             // two blocks.
-            if (placed >= MAX_PER_VILLAGE) {
+            if (changed >= MAX_PER_VILLAGE) {
                 break;
             }
             class_2680 state = world.method_8320(pos);
@@ -56,13 +56,13 @@ public final class VillageStuff {
             if (clearExposed && (state.method_27852(class_2246.field_10285) || state.method_27852(class_2246.field_10033))
                     && !PlayerUtil.seesBlock(player, pos)) {
                 world.method_8650(pos, false);
-                placed++;
+                changed++;
                 continue;
             }
             // Water beside farmland gets filled in.
             if (fillWater && state.method_27852(class_2246.field_10382) && farmlandNear(world, pos)) {
                 world.method_8652(pos, class_2246.field_10362.method_9564(), 3);
-                placed++;
+                changed++;
                 continue;
             }
             // Both halves of one bed go together, so it does not end up half made.
@@ -75,18 +75,18 @@ public final class VillageStuff {
                 world.method_8650(foot, false);
                 // Only one bed per village is taken, whatever the cap allows.
                 bedAllowed = false;
-                placed++;
+                changed++;
                 continue;
             }
             // Now and then a fixture goes missing too.
             if (state.method_27852(class_2246.field_16332) && random.method_43057() < 0.3F) {
                 world.method_8650(pos, false);
-                placed++;
+                changed++;
             }
         }
         // False when nothing matched, so the caller falls through to the other traces and does not
         // count this village.
-        return placed > 0;
+        return changed > 0;
     }
 
     private static boolean farmlandNear(class_3218 world, class_2338 pos) {

@@ -99,6 +99,6 @@ class StagesTest extends Story {
 		night(a);
 		night(a);
 		assertEquals(b, state().homeBed());
-		assertEquals(List.of(false, false), state().sleepCount());
+		assertEquals(List.of(false, false), state().countedSleeps());
 	}
 }

@@ -39,7 +39,7 @@ public class DoorTracksEvent extends BaseEvent {
         // Only lower halves of closed doors within 8 of the bed match, so each door is counted
         // once.
         List<class_2338> doors = Home.find(level, bed,
-                (lvl, blockState) -> blockState.method_26204() instanceof class_2323
+                (pos, blockState) -> blockState.method_26204() instanceof class_2323
                         && blockState.method_11654(class_2323.field_10946) == class_2756.field_12607
                         && !blockState.method_11654(class_2323.field_10945), 8);
         if (doors.isEmpty()) {
